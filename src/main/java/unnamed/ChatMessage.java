@@ -1,0 +1,598 @@
+package unnamed;
+
+import net.runelite.api.ChatMessageType;
+import net.runelite.api.MessageNode;
+
+/**
+ * A chat line exposed as a MessageNode. visibility and secondaryVisibility are computed lazily:
+ * hidden means not yet evaluated, and shown or hiddenAlt is a cached result.
+ */
+public class ChatMessage extends Node2 implements MessageNode {
+	String sender;
+	
+	String name;
+	
+	FormattedString formattedName;
+
+	int messageId;
+	
+	String value;
+	
+	int typeCode;
+	
+	int sequence;
+
+	Visibility visibility;
+	
+	public String runeLiteFormatMessage;
+	
+	@Override
+	public ChatMessageType getType() {
+		// A clan chat or clan message whose stored value starts with "|" is reported as the
+		// group-ironman variant. The marker stays in the stored value.
+		ChatMessageType type = ChatMessageType.of(typeCode * -1874798231);
+		if (type == ChatMessageType.CLAN_CHAT) {
+			if (value != null && value.startsWith("|")) {
+				return ChatMessageType.CLAN_GIM_CHAT;
+			}
+		} else if (type == ChatMessageType.CLAN_MESSAGE) {
+			if (value != null && value.startsWith("|")) {
+				return ChatMessageType.CLAN_GIM_MESSAGE;
+			}
+		}
+
+		return type;
+	}
+
+	final boolean isVisible() {
+		// The result is cached after the first check and re-evaluated only after a reset puts
+		// hidden back.
+		if (Visibility.hidden == this.visibility) {
+			this.updateVisibility((byte) -1);
+		}
+
+		return this.visibility == Visibility.shown;
+	}
+	
+	final void rebuildFormattedName(int i) {
+		try {
+			if (this.name != null) {
+				// With a non-null name, i must be below 564810816. Otherwise the exception is
+				// wrapped and no name is built.
+				if (i >= 564810816) {
+					throw new IllegalStateException();
+				}
+
+				formattedName = new FormattedString(Strings.process(this.name, 726695166), TextStyle.DEFAULT);
+			} else {
+				formattedName = null;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.al(" + ')');
+		}
+	}
+
+	public static int getLength(Measurable measurable) {
+		return measurable.length * 851132099;
+	}
+
+	static String cachedText;
+
+	void resetState(byte i) {
+		try {
+			this.visibility = Visibility.hidden;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.az(" + ')');
+		}
+	}
+
+	public static void rebuildNameStatic(ChatMessage chatMessage) {
+		if (chatMessage.name != null) {
+			chatMessage.formattedName = new FormattedString(Strings.process(chatMessage.name, -42451787), TextStyle.DEFAULT);
+		} else {
+			chatMessage.formattedName = null;
+		}
+	}
+	
+	void initialize(int typeCode, String name, String sender, String value) {
+		// Each call advances the shared MessageIds.next, so re-initializing a message gives it a
+		// new id.
+		this.messageId = ((MessageIds.next += 1055285215) * -1357029886 - 1) * 485763596;
+		this.sequence = -1921483734 * client.messageSequence;
+		this.typeCode = typeCode * 154277842;
+		this.name = name;
+		// This runs after name is assigned because it reads this.name.
+		this.rebuildFormattedName(-907449248);
+		this.sender = sender;
+		this.value = value;
+		// Both visibilities return to hidden, so they are checked again against the new name.
+		this.resetState((byte) -1);
+		this.resetSecondary((byte) 61);
+	}
+
+	void setup(int i, String name, String sender, String value) {
+		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
+		this.sequence = 69273835 * client.messageSequence;
+		this.typeCode = i * -878334204;
+		this.name = name;
+		this.rebuildFormattedName(-1631085858);
+		this.sender = sender;
+		this.value = value;
+		this.resetState((byte) -1);
+		this.resetSecondary((byte) 70);
+	}
+
+	void updateVisibility(byte i) {
+		try {
+			Visibility state;
+			// When the check passes, i must be -1 or the call throws. When it fails, hiddenAlt is
+			// stored whatever i is.
+			if (Checks.check(GameContext.options.chatFlag, this.formattedName, 1684376003)) {
+				if (i != -1) {
+					throw new IllegalStateException();
+				}
+
+				state = Visibility.shown;
+			} else {
+				state = Visibility.hiddenAlt;
+			}
+
+			this.visibility = state;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.aj(" + ')');
+		}
+	}
+
+	static final int indentWidth = 10;
+
+	public int timestamp;
+
+	@Override
+	public void setRuneLiteFormatMessage(String runeLiteFormatMessage) {
+		this.runeLiteFormatMessage = runeLiteFormatMessage;
+	}
+
+	@Override
+	public String getRuneLiteFormatMessage() {
+		return runeLiteFormatMessage;
+	}
+	
+	@Override
+	public String getSender() {
+		return sender;
+	}
+
+	@Override
+	public void setSender(String sender) {
+		this.sender = sender;
+	}
+	
+	void setupAlt(int i, String name, String sender, String value) {
+		this.messageId = ((MessageIds.next += 1055285215) * 120448382 - 1) * -2084159139;
+		this.sequence = 69273835 * client.messageSequence;
+		this.typeCode = i * -1320335655;
+		this.name = name;
+		this.rebuildFormattedName(204610869);
+		this.sender = sender;
+		this.value = value;
+		this.resetState((byte) -1);
+		this.resetSecondary((byte) 54);
+	}
+
+	public static void updateRank(ChatMessage chatMessage) {
+		// Uses clanFlag, unlike updateVisibilityStatic, which uses chatFlag.
+		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFlag, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+	}
+
+	public static void updateVisibilityStatic(ChatMessage chatMessage) {
+		if (chatMessage == null) {
+			chatMessage.setVisibleState();
+			return;
+		}
+
+		chatMessage.visibility = Checks.check(GameContext.options.chatFlag, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+	}
+
+	void resetVisibility() {
+		this.visibility = Visibility.hidden;
+	}
+
+	public static boolean isRankVisible(ChatMessage chatMessage, byte i) {
+		if (chatMessage == null) {
+			return chatMessage.isClanVisible(i);
+		} else {
+			try {
+				// i must be 0 on any path that recomputes or returns true.
+				if (chatMessage.secondaryVisibility == Visibility.hidden) {
+					if (i != 0) {
+						throw new IllegalStateException();
+					}
+
+					chatMessage.updateSecondaryVisibility(-1602918882);
+				}
+
+				boolean result;
+
+				if (Visibility.shown == chatMessage.secondaryVisibility) {
+					if (i != 0) {
+						throw new IllegalStateException();
+					}
+
+					result = true;
+				} else {
+					result = false;
+				}
+
+				return result;
+			} catch (RuntimeException e) {
+				throw ErrorWrapper.wrap(e, "by.ac(" + ')');
+			}
+		}
+	}
+
+	final boolean isClanVisible(byte i) {
+		try {
+			if (this.visibility == Visibility.hidden) {
+				if (i != 0) {
+					throw new IllegalStateException();
+				}
+
+				this.updateSecondaryVisibility(-1602918882);
+			}
+
+			boolean result;
+
+			if (Visibility.hiddenAlt == this.visibility) {
+				if (i != 0) {
+					throw new IllegalStateException();
+				}
+
+				result = true;
+			} else {
+				result = false;
+			}
+
+			return result;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.ac(" + ')');
+		}
+	}
+
+	void resetStatus() {
+		this.visibility = Visibility.hidden;
+	}
+
+	public static boolean isVisibleChecked(ChatMessage chat, byte i) {
+		if (chat == null) {
+			return chat.isClanVisibleAlt(i);
+		} else {
+			try {
+				if (Visibility.hidden == chat.visibility) {
+					if (i == 108) {
+						throw new IllegalStateException();
+					}
+
+					chat.updateVisibility((byte) -1);
+				}
+
+				return chat.visibility == Visibility.shown;
+			} catch (RuntimeException e) {
+				throw ErrorWrapper.wrap(e, "by.aq(" + ')');
+			}
+		}
+	}
+	
+	final void rebuildNameFromName() {
+		if (this.name != null) {
+			formattedName = new FormattedString(Strings.process(this.name, -446647530), TextStyle.DEFAULT);
+		} else {
+			this.formattedName = null;
+		}
+	}
+
+	public static boolean isSecondaryVisibleStatic(ChatMessage chat) {
+		if (chat.secondaryVisibility == Visibility.hidden) {
+			chat.updateSecondaryVisibility(-1602918882);
+		}
+
+		return Visibility.shown == chat.secondaryVisibility;
+	}
+
+	final boolean isClanVisibleAlt(byte i) {
+		try {
+			if (this.visibility == Visibility.hiddenAlt) {
+				if (i != 0) {
+					throw new IllegalStateException();
+				}
+
+				this.updateSecondaryVisibility(-1602918882);
+			}
+
+			boolean result;
+
+			if (Visibility.hiddenAlt == this.visibility) {
+				if (i != 0) {
+					throw new IllegalStateException();
+				}
+
+				result = true;
+			} else {
+				result = false;
+			}
+
+			return result;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.ac(" + ')');
+		}
+	}
+
+	void setVisibleState() {
+		this.visibility = Visibility.shown;
+	}
+	
+	public void parseNameTag(int typeCode, String message, String name, String prefix) {
+		runeLiteFormatMessage = null;
+		// Whole seconds since the epoch, truncated to an int.
+		timestamp = (int) (System.currentTimeMillis() / 1000L);
+
+		if (message != null) {
+			// Only text after the last '>' is kept, so leading tags are dropped: "<x>Bob" becomes
+			// "Bob". Without a '>', or with a null message, formattedName is left as it was.
+			int endIndex = message.lastIndexOf('>');
+
+			if (endIndex != -1) {
+				formattedName = new FormattedString(message.substring(endIndex + 1), TextStyle.DEFAULT);
+			}
+		}
+	}
+
+	public static void initStatic(ChatMessage chat, int i, String name, String sender, String value) {
+		if (chat == null) {
+			chat.rebuildNameFromName();
+		}
+
+		chat.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
+		chat.sequence = 69273835 * client.messageSequence;
+		chat.typeCode = i * -1320335655;
+		chat.name = name;
+		chat.rebuildFormattedName(-1813028608);
+		chat.sender = sender;
+		chat.value = value;
+		chat.resetState((byte) -1);
+		chat.resetSecondary((byte) 85);
+	}
+
+	/**
+	 * Both states start as hidden so the first query evaluates them. The timestamp set here is set
+	 * again by parseNameTag.
+	 */
+	ChatMessage(int i, String name, String chat, String chat2) {
+		visibility = Visibility.hidden;
+		secondaryVisibility = Visibility.hidden;
+		timestamp = (int) (System.currentTimeMillis() / 1000L);
+		// populate stores its third argument as name and its fifth as value, whatever the
+		// parameter names say.
+		populate(this, i, name, chat, chat2, -1224657703);
+	}
+	
+	@Override
+	public void setName(String name) {
+		// Null is rejected before any field changes.
+		if (name == null) {
+			throw new NullPointerException();
+		}
+
+		// The full tagged name is stored, but the display name is built from the text after the
+		// last '>'.
+		this.name = name;
+		int index = name.lastIndexOf('>');
+		if (index != -1) {
+			name = name.substring(index + 1);
+		}
+		formattedName = new FormattedString(name, TextStyle.DEFAULT);
+	}
+	
+	void updateVisibilityFromRank() {
+		visibility = Checks.check(GameContext.options.chatFlag, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+	}
+
+	void updateSecondaryFromRank() {
+		secondaryVisibility = Checks.check(GameContext.options.clanFlag, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+	}
+	
+	@Override
+	public int getTimestamp() {
+		return timestamp;
+	}
+
+	@Override
+	public void setTimestamp(int timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public static int getCurrentLevel(Entity entity) {
+		if (entity == null) {
+			entity.fail();
+		}
+
+		return entity.info.currentLevel * -624885715;
+	}
+
+	/**
+	 * If the check passes and i is not -1602918882, the method returns and secondaryVisibility
+	 * keeps its old state.
+	 */
+	void updateSecondaryVisibility(int i) {
+		try {
+			Visibility state;
+			if (Checks.check(GameContext.options.clanFlag, this.formattedName, 1684376003)) {
+				if (i != -1602918882) {
+					return;
+				}
+
+				state = Visibility.shown;
+			} else {
+				state = Visibility.hiddenAlt;
+			}
+
+			this.secondaryVisibility = state;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.am(" + ')');
+		}
+	}
+
+	public static void rebuildNameTag(ChatMessage chatMessageNode) {
+		if (chatMessageNode == null) {
+			chatMessageNode.rebuildNameFromValue();
+		}
+
+		if (chatMessageNode.name != null) {
+			chatMessageNode.formattedName = new FormattedString(Strings.process(chatMessageNode.name, -485950996), TextStyle.DEFAULT);
+		} else {
+			chatMessageNode.formattedName = null;
+		}
+
+	}
+
+	final boolean isSecondaryVisible() {
+		if (secondaryVisibility == Visibility.hidden) {
+			updateSecondaryVisibility(-1602918882);
+		}
+
+		return Visibility.shown == secondaryVisibility;
+	}
+
+	final void rebuildNameFromValue() {
+		if (this.name != null) {
+			formattedName = new FormattedString(Strings.process(this.value, -485950996), TextStyle.DEFAULT);
+		} else {
+			formattedName = null;
+		}
+	}
+
+	Visibility secondaryVisibility;
+
+	static Model getDefaultModel(int i) {
+		try {
+			return Defaults.model;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.an(" + ')');
+		}
+	}
+
+	void reinitialize(int i, String name, String sender, String value) {
+		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
+		this.sequence = 69273835 * client.messageSequence;
+		this.typeCode = i * -1320335655;
+		this.name = name;
+		this.rebuildFormattedName(-530996362);
+		this.sender = sender;
+		this.value = value;
+		this.resetState((byte) -1);
+		this.resetSecondary((byte) 115);
+	}
+
+	void resetSecondary(byte i) {
+		try {
+			this.secondaryVisibility = Visibility.hidden;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.af(" + ')');
+		}
+	}
+
+	public static void populate(ChatMessage chatMessage, int i, String value, String sender, String name, int i1) {
+		if (chatMessage == null) {
+			chatMessage.initializeFull(i, value, value, value, i);
+			return;
+		}
+
+		try {
+			// Populates the ChatMessage
+			chatMessage.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
+			chatMessage.sequence = 69273835 * client.messageSequence;
+			chatMessage.typeCode = i * -1320335655;
+			chatMessage.name = value;
+			chatMessage.rebuildFormattedName(-698592810);
+			chatMessage.sender = sender;
+			chatMessage.value = name;
+			chatMessage.resetState((byte) -1);
+			chatMessage.resetSecondary((byte) 117);
+			// This runs last, so when the name carries a '>' its tag-stripped form replaces the
+			// name built just above.
+			chatMessage.parseNameTag(i, value, sender, name);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.an(" + ')');
+		}
+	}
+
+	void initializeFull(int i, String value, String value1, String value2, int i1) {
+		try {
+			this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
+			this.sequence = 69273835 * client.messageCycle;
+			this.typeCode = i * -1320335655;
+			this.value = value;
+			this.rebuildFormattedName(-698592810);
+			this.value = value1;
+			this.value = value2;
+			this.resetSecondary((byte) -1);
+			this.resetState((byte) 117);
+			this.parseNameTag(i, value, value1, value2);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "by.an(" + ')');
+		}
+	}
+
+	public static boolean checkVisible(ChatMessage chat) {
+		if (chat == null) {
+			chat.getValue();
+		}
+
+		if (Visibility.hidden == chat.visibility) {
+			chat.updateVisibility((byte) -1);
+		}
+
+		return chat.visibility == Visibility.shown;
+
+	}
+
+	@Override
+	public String getName() {
+		return this.name;
+	}
+	
+	@Override
+	public void setValue(String value) {
+		ChatMessageType typeCode = ChatMessageType.of(this.typeCode * -1874798231);
+		// If the current value of a clan message carries the "|" marker, the marker is put back in
+		// front of the new value so getType keeps reporting the variant. Callers pass the value
+		// without it.
+		if ((typeCode == ChatMessageType.CLAN_CHAT || typeCode == ChatMessageType.CLAN_MESSAGE) && this.value != null && this.value.startsWith("|")) {
+			this.value = "|" + value;
+		} else {
+			this.value = value;
+		}
+	}
+
+	@Override
+	public int getId() {
+		// Ids are read through this multiplier and never from the raw field.
+		return -1725949195 * this.messageId;
+	}
+	
+	@Override
+	public String getValue() {
+		// The marker is stripped only for clan chat and clan message types. Other types return the
+		// value as stored.
+		if (value != null && value.startsWith("|")) {
+			ChatMessageType typeCode = ChatMessageType.of(this.typeCode * -1874798231);
+			if (typeCode == ChatMessageType.CLAN_CHAT || typeCode == ChatMessageType.CLAN_MESSAGE) {
+				return this.value.substring(1);
+			}
+		}
+
+		return this.value;
+	}
+
+	static final int lineHeight = 24;
+
+}

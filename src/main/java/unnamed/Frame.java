@@ -1,0 +1,393 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Four-corner footprint placed at a position, with a shared pool of reusable instances guarded by
+ * locking on pool.
+ */
+public class Frame {
+   static int	 poolSize			= 0;
+   final int[]	yOffsets	= new int[4];
+   int		   x;
+   int		   y;
+
+   static final int	   POOL_CAPACITY		 = -514629616;
+   // Pool of reusable frames
+   static final Frame[] pool				 = new Frame[POOL_CAPACITY * -783365631];
+   final int[]		   xOffsets		 = new int[4];
+   static final int	   SIZE_LIMIT		 = 16384;
+   int				   type;
+   static final String   LOWER_LABEL		 = "lower";
+
+   public static CachedEntry fetchOrLoad(int id, int size) {
+      try {
+         // On a miss, the bytes are read from archive index 13 and the new entry is put in the
+         // cache under id, so a later call with the same id can hit.
+         CachedEntry result = (CachedEntry) CachedEntry.cache.get(id);
+         if (null != result) {
+            // On a cache hit, any size other than -80641246 throws. A fresh load ignores size.
+            if (size != -80641246) {
+               throw new IllegalStateException();
+            }
+
+            return result;
+         }
+
+         byte[] data = CachedEntry.archive.getFile(13, id, (byte) 24);
+         CachedEntry newObj = new CachedEntry(new BaseBuffer(data), id);
+         CachedEntry.cache.put(newObj, id);
+         return newObj;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.an(" + ')');
+      }
+   }
+
+   public static int getTypeStatic(Frame frame, int dummy) {
+      if (frame == null) {
+         frame.getTypeAt(dummy);
+      }
+
+      try {
+         return 1363466979 * frame.type;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.al(" + ')');
+      }
+   }
+
+   public void returnToPool(byte marker) {
+      try {
+         synchronized(pool) {
+            // Locking on pool keeps concurrent returns and acquires from claiming the same slot.
+            // When the pool is full, the frame is dropped.
+            if (-56906145 * poolSize < -783365631 * POOL_CAPACITY) {
+               // A marker other than 3 throws only when there is room. A full pool ignores marker.
+               if (3 != marker) {
+                  throw new IllegalStateException();
+               }
+
+               // poolSize is raised first, and the slot is the new size minus one, which is the
+               // top of the stack.
+               pool[(poolSize += 1398287775) * -56906145 - 1] = this;
+            }
+         }
+
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.az(" + ')');
+      }
+   }
+
+   public static void initFromPacket(Frame frame, Footprint packet, int x, int y, int angle) {
+      if (frame == null) {
+         frame.initWithPacket(packet, x, x, x);
+      }
+
+      frame.type = packet.typeId * -1344212673;
+      // The angle is normalized once and reused for the base and all four corners, so they share
+      // one orientation.
+      int orientation = Orientation.normalize(angle, -2013633460);
+      frame.x = 908984647 * (x + packet.getBaseX(orientation, -685304945));
+      frame.y = -1126500869 * (y + packet.getBaseY(orientation, (byte) 84));
+      // Corners are stored as plain sums of position and corner offset, unlike x and y, which are
+      // stored multiplied by a constant. Indices run 0 to 3.
+      frame.xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -538622034);
+      frame.yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1736461641);
+      frame.xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -1197912361);
+      frame.yOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1924692967);
+      frame.xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1282096032);
+      frame.yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -409290108);
+      frame.xOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1157342797);
+      frame.yOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -2009953760);
+   }
+
+   /**
+    * Resets the frame data.
+    */
+   void reset(byte val) {
+      try {
+         x = 0;
+         y = 0;
+         type = 0;
+         Arrays.fill(xOffsets, 0);
+         Arrays.fill(yOffsets, 0);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.aq(" + ')');
+      }
+   }
+
+   /**
+    * val must be 0 to 3. Any other value raises ArrayIndexOutOfBoundsException, which is passed to
+    * ErrorWrapper.wrap.
+    */
+   int getXOffset(int val, int dummy) {
+      try {
+         return xOffsets[val];
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.aj(" + ')');
+      }
+   }
+
+   public static short[] getData(ShortData data) {
+      return data.values;
+   }
+
+   int getX(byte marker) {
+      try {
+         return -1930733449 * x;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.ac(" + ')');
+      }
+   }
+
+   Frame() {}
+
+   public void init(Footprint packet, int x, int y, int angle, int dummy) {
+      try {
+         this.type = packet.typeId * -1344212673;
+         int orientation = Orientation.normalize(angle, -87673411);
+         this.x = 908984647 * (x + packet.getBaseX(orientation, -685304945));
+         this.y = -1126500869 * (y + packet.getBaseY(orientation, (byte) 105));
+         xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -763586255);
+         yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1801405954);
+         xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -428589400);
+         yOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1598219595);
+         xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1129881337);
+         yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -608375000);
+         xOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1186482163);
+         yOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -1504479190);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.ak(" + ')');
+      }
+   }
+
+   public static void release(Frame frame) {
+      if (frame == null) {
+         frame.recycle();
+      } else {
+         synchronized(pool) {
+            if (-56906145 * poolSize < POOL_CAPACITY * -783365631) {
+               pool[(poolSize += 1398287775) * -56906145 - 1] = frame;
+            }
+         }
+      }
+
+   }
+
+   public static Frame acquire() {
+      synchronized(pool) {
+         // An empty pool allocates a new frame. Otherwise the top entry is reset before reuse, so
+         // no stale position or corners carry over.
+         if (0 == -56906145 * poolSize) {
+            return new Frame();
+         } else {
+            pool[(poolSize -= 1398287775) * 581817348].reset((byte) -102);
+            return pool[poolSize * -56906145];
+         }
+      }
+   }
+
+   int getYOffset(int index) {
+      return yOffsets[index];
+   }
+
+   public void returnToPoolSelf() {
+      synchronized(pool) {
+         if (-56906145 * poolSize < POOL_CAPACITY * -783365631) {
+            pool[(poolSize += 1398287775) * -56906145 - 1] = this;
+         }
+
+      }
+   }
+
+   /**
+    * Stores the frame for reuse.
+    */
+   public void recycle() {
+      synchronized(pool) {
+         if (-56906145 * poolSize < POOL_CAPACITY * -783365631) {
+            pool[(poolSize += 1398287775) * -56906145 - 1] = this;
+         }
+
+      }
+   }
+
+   void resetState() {
+      x = 0;
+      y = 0;
+      type = 0;
+      Arrays.fill(xOffsets, 0);
+      Arrays.fill(yOffsets, 0);
+   }
+
+   public static Entity getLocator(EntitySource source) {
+      return source.entities.peek(-244455729);
+   }
+
+   int getType() {
+      return 1363466979 * type;
+   }
+
+   void resetFields() {
+      x = 0;
+      y = 0;
+      type = 0;
+      Arrays.fill(xOffsets, 0);
+      Arrays.fill(yOffsets, 0);
+   }
+
+   int getXOffsetAt(int index) {
+      return xOffsets[index];
+   }
+
+   int getY(int marker) {
+      try {
+         return y * 1518718259;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.am(" + ')');
+      }
+   }
+
+   int getYOffsetAt(int index) {
+      return yOffsets[index];
+   }
+
+   int getXRaw() {
+      return x * -1930733449;
+   }
+
+   int getXSize() {
+      return -1930733449 * x;
+   }
+
+   int getYRaw() {
+      return y * 1518718259;
+   }
+
+   int getTypeSize() {
+      return 87850210 * type;
+   }
+
+   int getYSize() {
+      return y * 1518718259;
+   }
+
+   /**
+    * Writes into the single client.sharedBounds object and returns it, so each call overwrites
+    * what earlier callers received. Width and height are fixed.
+    */
+   static Bounds configureCache(int x, int y, int marker) {
+      try {
+         client.sharedBounds.x = 1698390655 * x;
+         client.sharedBounds.y = 1171202967 * y;
+         client.sharedBounds.width = 526536827;
+         client.sharedBounds.height = -1929107641;
+         return client.sharedBounds;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.eo(" + ')');
+      }
+   }
+
+   /**
+    * Each step adds 30 and then 5, except steps 1 and 3, which add 20. Example: position 0 and
+    * threshold 100 give 35, then 85, then return 2, because 100 <= 115. Returns 0 if no step
+    * within 8 reaches the threshold.
+    */
+   static int computeStep(int position, int threshold, int dummy) {
+      try {
+         for (int step = 0; step < 8; ++step) {
+            // A dummy of 910690417 throws on the first pass.
+            if (dummy == 910690417) {
+               throw new IllegalStateException();
+            }
+
+            if (threshold <= position + 30) {
+               return step;
+            }
+
+            position += 30;
+            int increment;
+            if (1 != step) {
+               if (dummy == 910690417) {
+                  throw new IllegalStateException();
+               }
+
+               if (3 != step) {
+                  increment = 5;
+               } else {
+                  if (dummy == 910690417) {
+                     throw new IllegalStateException();
+                  }
+
+                  increment = 20;
+               }
+            } else {
+               increment = 20;
+            }
+
+            position += increment;
+         }
+
+         return 0;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.ab(" + ')');
+      }
+   }
+
+   public static int getYOffsetStatic(Frame frame, int dummy) {
+      if (frame == null) {
+         return frame.getXOffsetFor(dummy);
+      } else {
+         return frame.yOffsets[dummy];
+      }
+   }
+
+   int getXAt(int index, int dummy) {
+      try {
+         return xOffsets[index];
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.af(" + ')');
+      }
+   }
+
+   int getXOffsetFor(int dummy) {
+      return xOffsets[dummy];
+   }
+
+   public static int getYAt(Frame frame, int index, int dummy) {
+      if (frame == null) {
+         return frame.getXAt(index, index);
+      } else {
+         try {
+            return frame.yOffsets[index];
+         } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "vh.af(" + ')');
+         }
+      }
+   }
+
+   int getTypeAt(int marker) {
+      try {
+         return 1363466979 * type;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "vh.al(" + ')');
+      }
+   }
+
+   /**
+    * Uses altTypeId and getAltBaseX for x, but getBaseY for y.
+    */
+   public void initWithPacket(Footprint packet, int x, int y, int angle) {
+      type = -1344212673 * packet.altTypeId;
+      int orientation = Orientation.normalize(angle, -2013633460);
+      this.x = 908984647 * (x + packet.getAltBaseX(orientation, -685304945));
+      this.y = -1126500869 * (y + packet.getBaseY(orientation, (byte) 84));
+      xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -538622034);
+      yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1736461641);
+      xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -1197912361);
+      xOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1924692967);
+      xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1282096032);
+      yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -409290108);
+      yOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1157342797);
+      xOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -2009953760);
+   }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Walks all nodes bucket by bucket. Each bucket is a circular list whose head node marks where
+ * that bucket ends.
+ */
+class HashTableIterator implements Iterator {
+    public final HashTable table;
+    public LinkedNode2 nextNode;
+    public int index;
+
+    public static String getKey(HashKeyed key) {
+        return key.stringKey;
+    }
+
+    @Override
+    public LinkedNode2 next() {
+        // Until the cursor wraps back to the previous bucket's head, the rest of that bucket is
+        // returned first.
+        if (index > 0 && table.buckets[index - 1] != this.nextNode) {
+            LinkedNode2 nextNode = this.nextNode;
+            this.nextNode = nextNode.getNext();
+            return nextNode;
+        }
+        while (index < table.bucketCount) {
+            LinkedNode2 node = table.buckets[index++];
+            LinkedNode2 next = node.getNext();
+            // A head that points to itself is an empty bucket, so it is skipped.
+            if (node != next) {
+                this.nextNode = next.getNext();
+                return next;
+            }
+        }
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public boolean hasNext() {
+        if (this.index > 0 && table.buckets[this.index - 1] != nextNode) {
+            return true;
+        }
+        for (int index = this.index; index < table.bucketCount; ++index) {
+            LinkedNode2 node = table.buckets[index];
+            if (node != node.getNext()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public HashTableIterator(HashTable hashTable) {
+        this.table = hashTable;
+    }
+}

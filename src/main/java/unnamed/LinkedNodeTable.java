@@ -1,0 +1,343 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import net.runelite.api.IndexedObjectSet;
+import net.runelite.api.IterableHashTable;
+import net.runelite.api.Node;
+
+/**
+ * Fixed-size hash table whose buckets are circular doubly linked lists, each headed by a sentinel.
+ * A key picks its bucket by key & (size - 1), so size must be a power of two for every bucket to
+ * be reachable. For example, with size 8, key 13 lands in bucket 5.
+ */
+public final class LinkedNodeTable implements Iterable, IterableHashTable, IndexedObjectSet
+{
+	LinkedNode2[] buckets;
+	/**
+	 * Iteration cursor. index is the next bucket to scan, and current is the next node to hand out
+	 * from bucket index - 1; reaching that bucket's sentinel means the bucket is exhausted.
+	 */
+	LinkedNode2 current;
+	/**
+	 * Set by findNode to the match, or null on a miss.
+	 */
+	LinkedNode2 lastFound;
+	int size;
+	int index = 0;
+
+	public static void clearTable(LinkedNodeTable table) {
+		if (table == null) {
+			table.restartIteration();
+		}
+		// Unlinks the head node until the sentinel points to itself, which leaves every bucket
+		// empty. The iteration index is left as it was.
+		for (int i = 0; i < table.size; i++) {
+			for (LinkedNode2 node = table.buckets[i];; ) {
+				LinkedNode2 next = node.next;
+				if (next == node) {
+					break;
+				}
+				next.unlink();
+			}
+		}
+		table.lastFound = null;
+		table.current = null;
+	}
+
+	public LinkedNode2 nextNode() {
+		LinkedNode2 result;
+		if (index > 0 && current != buckets[index - 1]) {
+			result = current;
+			current = current.next;
+			return result;
+		}
+		while (index < size) {
+			// index is bumped before the test, so buckets[index - 1] is the bucket just read.
+			result = buckets[index++].next;
+			if (result != buckets[index - 1]) {
+				current = result.next;
+				return result;
+			}
+		}
+		// Once every bucket is scanned, index stays at size and each call returns null until
+		// restartIteration resets it.
+		return null;
+	}
+
+	public LinkedNode2 firstNode() {
+		return HashTableUtil.first(this);
+	}
+
+	public void insertNode(LinkedNode2 node, long key) {
+		// A node with a non-null previous is still in some chain and is detached first. A null
+		// previous marks a node that was never linked.
+		if (node.previous != null) {
+			node.unlink();
+		}
+		LinkedNode2 head = this.buckets[(int) (key & (this.size - 1))];
+		// Links the node just before the sentinel, at the chain's tail, so each chain keeps
+		// insertion order. An existing node with the same key is not removed here.
+		node.previous = head.previous;
+		node.next = head;
+		node.previous.next = node;
+		node.next.previous = node;
+		node.key = key;
+	}
+
+	public LinkedNodeTable(int tableSize) {
+		this.size = tableSize;
+		this.buckets = new LinkedNode2[tableSize];
+		for (int i = 0; i < tableSize; i++) {
+			LinkedNode2 sentinel = this.buckets[i] = new LinkedNode2();
+			sentinel.next = sentinel;
+			sentinel.previous = sentinel;
+		}
+	}
+
+	@Override
+	public Node get(long key) {
+		return NodeLookup.lookup(this, key);
+	}
+
+	public void putNode(LinkedNode2 node, long key) {
+		linkStatic(this, node, key);
+	}
+
+	public LinkedNode2 advanceNode() {
+		if (index > 0 && current != buckets[index - 1]) {
+			LinkedNode2 node = current;
+			current = current.next;
+			return node;
+		}
+		while (index < size) {
+			LinkedNode2 sentinel = buckets[index++];
+
+			if (sentinel.next != buckets[index - 1]) {
+				current = sentinel.next.next;
+				return sentinel.next;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Walks the chain until it wraps back to the sentinel. With duplicate keys, the oldest match
+	 * is returned.
+	 */
+	public LinkedNode2 findNode(long key) {
+		LinkedNode2 head = this.buckets[(int) (key & (this.size - 1))];
+
+		LinkedNode2 n = head.next;
+
+		while (head != n) {
+			if (n.key == key) {
+				lastFound = n;
+				return n;
+			}
+
+			n = n.next;
+		}
+
+		lastFound = null;
+		return null;
+	}
+
+	public void clearAll() {
+		for (int i = 0; i < size; i++) {
+			for (LinkedNode2 node = buckets[i]; ; ) {
+				LinkedNode2 next = node.next;
+				if (next == node) {
+					break;
+				}
+				next.unlink();
+			}
+		}
+		lastFound = null;
+		current = null;
+	}
+
+	public Iterator newIterator() {
+		return new LinkedNodeIterator(this);
+	}
+
+	@Override
+	public void put(Node node, long key) {
+		putStatic(this, (LinkedNode2) node, key);
+	}
+
+	public LinkedNode2 peekNext() {
+		return this.advanceNode();
+	}
+
+	public void linkNode(LinkedNode2 node, long key) {
+		if (node.previous != null) {
+			node.unlink();
+		}
+		LinkedNode2 chainHead = this.buckets[(int) (key & (size - 1))];
+		node.previous = chainHead.previous;
+		node.next = chainHead;
+		node.previous.next = node;
+		node.next.previous = node;
+		node.key = key;
+	}
+
+	@Override
+	public Iterator iterator()
+	{
+		return new LinkedNodeIterator(this);
+	}
+
+	public void clearNodes() {
+		for (int i = 0; i < this.size; ++i) {
+			LinkedNode2 sentinel = this.buckets[i];
+
+			LinkedNode2 next;
+
+			do {
+				next = sentinel.next;
+				if (sentinel == next) {
+					break;
+				}
+
+				next.unlink();
+			} while (next != sentinel);
+		}
+
+		this.lastFound = null;
+		this.current = null;
+	}
+
+	public Iterator newIteratorAlt() {
+		return new LinkedNodeIterator(this);
+	}
+
+	public LinkedNode2 restartIteration() {
+		index = 0;
+		return advanceNode();
+	}
+
+	@Override
+	public LinkedNode2 byIndex(int position) {
+		return NodeLookup.lookup(this, position);
+	}
+
+	public LinkedNode2 restartIterationAlt() {
+		index = 0;
+		return advanceNode();
+	}
+
+	public static void putStatic(LinkedNodeTable table, LinkedNode2 node, long key) {
+		if (table == null) {
+			table.newIterator();
+		}
+
+		// Drops whatever node lookup returns for the key before linking, so a put replaces rather
+		// than adds.
+		LinkedNode2 existing = NodeLookup.lookup(table, key);
+		if (existing != null) {
+			existing.remove();
+		}
+
+		table.putNode(node, key);
+	}
+
+	public static void clearStatic(LinkedNodeTable table) {
+		if (table == null) {
+			table.clearReverse();
+		}
+
+		for (int i = 0; i < table.size; ++i) {
+			LinkedNode2 sentinel = table.buckets[i];
+
+			while (true) {
+				LinkedNode2 next = sentinel.next;
+				if (next == sentinel) {
+					break;
+				}
+
+				next.unlink();
+			}
+		}
+
+		table.lastFound = null;
+		table.current = null;
+	}
+
+	public void clearBuckets() {
+		for (int i = 0; i < this.size; ++i) {
+			LinkedNode2 sentinel = this.buckets[i];
+
+			LinkedNode2 next;
+
+			do {
+				next = sentinel.next;
+				if (sentinel == next) {
+					break;
+				}
+
+				next.unlink();
+			} while (next != sentinel);
+		}
+
+		this.lastFound = null;
+		this.current = null;
+	}
+
+	public void clearViaStatic()
+	{
+		clearStatic(this);
+	}
+
+	public void replaceNode(LinkedNode2 node, long key) {
+		LinkedNode2 existing = NodeLookup.lookup(this, key);
+		if (existing != null) {
+			existing.remove();
+		}
+
+		insertNode(node, key);
+	}
+
+	public static void linkStatic(LinkedNodeTable table, LinkedNode2 node, long key) {
+		if (table == null) {
+			table.replaceNode(node, key);
+		}
+
+		if (node.previous != null) {
+			node.unlink();
+		}
+
+		LinkedNode2 head = table.buckets[(int) (key & table.size - 1)];
+		node.previous = head.previous;
+		node.next = head;
+		node.previous.next = node;
+		node.next.previous = node;
+		node.key = key;
+	}
+
+	public LinkedNode2 resetIndex() {
+		index = 0;
+		return advanceNode();
+	}
+
+	public void clearReverse() {
+		for (int i = 0; i < this.index; ++i) {
+			LinkedNode2 sentinel = this.buckets[i];
+
+			while (true) {
+				LinkedNode2 previous = sentinel.previous;
+				if (previous == sentinel) {
+					break;
+				}
+
+				previous.unlinkReverse();
+			}
+		}
+
+		this.current = null;
+		this.lastFound = null;
+	}
+
+
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds one public long that callers read and write directly.
+ */
+public class LongValue extends LinkedNode2 {
+	public long value;
+
+	public static void applyTo(Frame frame, int value) {
+		if (frame == null)
+			frame.reset(value);
+		frame.data = Frame.computeData(frame, value, 143563872);
+	}
+
+	public LongValue(long value) {
+		this.value = value;
+	}
+}

@@ -1,0 +1,368 @@
+package unnamed;
+
+public class Transform {
+    public Quaternion orientation;
+    public Vector3 position;
+    public Vector3 scale;
+
+    // Recycled instances; the pool size is stored in a scaled (multiplied) encoding
+    static final Transform[] pool;
+    static final int poolCapacity;
+    static int poolSize;
+
+    public static String formatTransform(Transform transform1) {
+        if (transform1 == null) {
+            transform1.describeDeep();
+        }
+        return new StringBuilder().append("[").append(transform1.orientation.toString()).append("|").append(transform1.position
+            .toString()).append("|").append(transform1.scale.toString()).append("]")
+            .toString();
+    }
+
+    /**
+     * This must leave the same state as the constructor, because pooled instances are reset with
+     * the same steps before reuse.
+     */
+    void reset() {
+        Quaternion.setIdentity(orientation, (byte) -56);
+        position.setZero(-1528704603);
+        scale.x = 1f;
+        scale.y = 1f;
+        scale.z = 1f;
+    }
+
+    void resetChecked(byte byte1) {
+        try {
+            Quaternion.setIdentity(orientation, (byte) 46);
+            position.setZero(-1528704603);
+            scale.x = 1f;
+            scale.y = 1f;
+            scale.z = 1f;
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.aq(").append(')').toString());
+        }
+    }
+
+    /**
+     * The format is "[orientation|position|scale]". Any failure is rethrown through
+     * ErrorReporter.wrap with a label for this method.
+     */
+    @Override
+    public String toString() {
+        try {
+            return new StringBuilder().append("[").append(orientation.toString()).append("|").append(position.toString()).append("|").append
+                (scale.toString()).append("]").toString();
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.toString(").append(')').toString());
+        }
+    }
+
+    public static void resetTo(Transform transform1) {
+        Quaternion.setIdentity(transform1.orientation, (byte) 3);
+        transform1.position.setZero(-1528704603);
+        transform1.scale.x = 1f;
+        transform1.scale.y = 1f;
+        transform1.scale.z = 1f;
+    }
+
+    public void returnToPool() {
+        synchronized (pool) {
+            if (1276180437 * poolSize < 895158105 * poolCapacity) {
+                pool[(poolSize -= 160853817) * 674002587 - 1] = this;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            int i = 31;
+            return (31 * (1 * 31 + orientation.hashCode()) + position.hashCode()) * 31 + scale.hashCode();
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.hashCode(").append(')').toString());
+        }
+    }
+
+    /**
+     * This has the same shape as equals and differs only in the byte passed to matchesWithin.
+     */
+    public boolean isEqualTo(Object object2) {
+        if (object2 == null) {
+            return false;
+        }
+        if (this == object2) {
+            return true;
+        }
+        if (object2 instanceof Transform) {
+            Transform transform1 = (Transform) object2;
+            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) -78) && scale.matchesWithin(transform1.scale, (byte) -6));
+        }
+        return false;
+    }
+
+    public static Transform createDefault() {
+        return TransformFactory.create((short) -13264);
+    }
+
+    public boolean isApproxEqualTo(Object object2) {
+        if (object2 == null) {
+            return false;
+        }
+        if (this == object2) {
+            return true;
+        }
+        if (object2 instanceof Transform) {
+            Transform transform1 = (Transform) object2;
+            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) -8) && scale.matchesWithin(transform1.scale, (byte) 55));
+        }
+        return false;
+    }
+
+    public static int hashOf(Transform transform1) {
+        if (transform1 == null) {
+            transform1.toString();
+        }
+        int i = 475174809;
+        return (-708363452 * (1 * 31 + transform1.orientation.hashCode()) + transform1.position.hashCode()) * 31 + transform1.scale.hashCode();
+    }
+
+    public boolean isNearlyEqualTo(Object object2) {
+        if (object2 == null) {
+            return false;
+        }
+        if (this == object2) {
+            return true;
+        }
+        if (object2 instanceof Transform) {
+            Transform transform1 = (Transform) object2;
+            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) -44) && scale.matchesWithin(transform1.scale, (byte) -40));
+        }
+        return false;
+    }
+
+    public static String describeOrNull(Transform transform1) {
+        if (transform1 == null) {
+            return transform1.toString();
+        }
+        return new StringBuilder().append("[").append(transform1.orientation.toString()).append("|").append(transform1.position.toString()).append("|").append(transform1.scale
+            .toString()).append("]").toString();
+    }
+
+    public static int valueAt(ValueArray valueArray1, int n) {
+        // There is no bounds check, so an out-of-range n throws ArrayIndexOutOfBoundsException.
+        return valueArray1.values[n];
+    }
+
+    public String describeSelf() {
+        return new StringBuilder().append("[").append(orientation.toString()).append("|").append(position.toString()).append("|").append(scale
+            .toString()).append("]").toString();
+    }
+
+    public String describeAlt() {
+        return new StringBuilder().append("[").append(orientation.toString()).append("|").append(position.toString()).append("|").append(scale
+            .toString()).append("]").toString();
+    }
+
+    public static void clearState(Transform transform1) {
+        Quaternion.setIdentity(transform1.orientation, (byte) -18);
+        transform1.position.setZero(-1528704603);
+        transform1.scale.x = 1f;
+        transform1.scale.y = 1f;
+        transform1.scale.z = 1f;
+    }
+
+    public boolean isSimilarTo(Object object2) {
+        if (object2 == null) {
+            return false;
+        }
+        if (this == object2) {
+            return true;
+        }
+        if (object2 instanceof Transform) {
+            Transform transform1 = (Transform) object2;
+            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) 53) && scale.matchesWithin(transform1.scale, (byte) -1));
+        }
+        return false;
+    }
+
+    /**
+     * Identity orientation, zero position and unit scale are the state that every reset method
+     * restores.
+     */
+    Transform() {
+        orientation = new Quaternion();
+        position = new Vector3();
+        scale = new Vector3(1f, 1f, 1f);
+    }
+
+    public static void releaseWithFlag(Transform transform1, int n) {
+        int n2 = n;
+        if (transform1 == null) {
+            transform1.releaseChecked(n2);
+            return;
+        }
+        try {
+            synchronized (pool) {
+                if (-486526729 * poolSize < poolCapacity * -616413111) {
+                    if (n2 == 7591918) {
+                        throw new IllegalStateException();
+                    }
+                    pool[(poolSize -= 160853817) * -486526729 - 1] = transform1;
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.az(").append(')').toString());
+        }
+    }
+
+    public void releaseToPool() {
+        synchronized (pool) {
+            if (-698700796 * poolSize < poolCapacity * -1392955498) {
+                pool[(poolSize -= 358007698) * -486526729 - 1] = this;
+            }
+        }
+    }
+
+    public static LockedValue readLocked(LockHolder lockHolder1) {
+        // With no owner there is no lock to take, and the result is null without calling
+        // lockValue.
+        if (null != lockHolder1.owner) {
+            lockHolder1.owner.lock.lock();
+            try {
+                LockedValue lockedValue = LockHolder.lockValue(lockHolder1, (byte) 96);
+                return lockedValue;
+            } finally {
+                // The unlock sits in finally, so the lock is freed even when lockValue throws.
+                lockHolder1.owner.lock.unlock();
+            }
+        }
+        return null;
+    }
+
+    public void releaseChecked(int n) {
+        int n2 = n;
+        try {
+            synchronized (pool) {
+                if (-486526729 * poolSize < poolCapacity * -616413111) {
+                    // This single flag value makes the release throw, and the exception is then
+                    // wrapped by the catch below. release() passes a different value and always
+                    // reaches the push.
+                    if (n2 == 7591918) {
+                        throw new IllegalStateException();
+                    }
+                    pool[(poolSize -= 160853817) * -486526729 - 1] = this;
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.az(").append(')').toString());
+        }
+    }
+
+    public void pushToPool() {
+        synchronized (pool) {
+            // When the pool is full the instance is not stored and simply becomes garbage, so
+            // callers never learn whether it was kept.
+            if (-486526729 * poolSize < poolCapacity * -616413111) {
+                pool[(poolSize -= 160853817) * -486526729 - 1] = this;
+            }
+        }
+    }
+
+    public void release() {
+        // This routes through the flag-checked path rather than pushToPool.
+        releaseWithFlag(this, 1150797601);
+    }
+
+    public static Transform obtain() {
+        // Every pool read and write locks the pool array itself, which serializes obtain against
+        // all the release paths.
+        synchronized (pool) {
+            // An empty pool falls back to allocation, so obtain never returns null.
+            if (0 == poolSize * -486526729) {
+                return new Transform();
+            }
+            // A recycled instance is reset before it is handed out, so callers get the same state
+            // as a freshly constructed Transform.
+            pool[(poolSize -= -160853817) * -486526729].resetChecked((byte) -120);
+            return pool[poolSize * -486526729];
+        }
+    }
+
+    void resetState() {
+        Quaternion.setIdentity(orientation, (byte) 112);
+        position.setZero(-1528704603);
+        scale.x = 1f;
+        scale.y = 1f;
+        scale.z = 1f;
+    }
+
+    void restoreDefaults() {
+        Quaternion.setIdentity(orientation, (byte) -12);
+        position.setZero(-1528704603);
+        scale.x = 1f;
+        scale.y = 1f;
+        scale.z = 1f;
+    }
+
+    @Override
+    public boolean equals(Object toCompare) {
+        try {
+            if (toCompare == null) {
+                return false;
+            }
+            if (this == toCompare) {
+                return true;
+            }
+            if (toCompare instanceof Transform) {
+                Transform other = (Transform) toCompare;
+                // Orientation is compared with equals, but position and scale go through
+                // matchesWithin.
+                return orientation.equals(other.orientation) && position.matchesWithin(other.position, (byte) -8) && scale.matchesWithin(other.scale, (byte) -5);
+            }
+            return false;
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.equals(").append(')').toString());
+        }
+    }
+
+    public static int nextPowerOfTwo(int number, byte byte1) {
+        try {
+            // Decrementing first lets an exact power of two map to itself: 8 becomes 7, then
+            // smears to 7, and the final +1 gives 8. For 5, the value 4 smears to 7, giving 8.
+            number--;
+            // Each shift ORs the highest set bit into every lower bit, so after five steps all
+            // bits below it are set. An input of 0 becomes -1, all ones, and wraps to 0. Inputs
+            // above 2^30 wrap to Integer.MIN_VALUE.
+            number |= number >>> 1;
+            number |= number >>> 2;
+            number |= number >>> 4;
+            number |= number >>> 8;
+            return 1 + (number |= number >>> 16);
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.al(").append(')').toString());
+        }
+    }
+
+    public String describeDeep() {
+        try {
+            return new StringBuilder().append("[")
+                .append(orientation.describeQuaternion())
+                .append("|")
+                .append(position.describeComponents())
+                .append("|")
+                .append(position.describeVector())
+                .append("]")
+                .toString();
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.toString(").append(')').toString());
+        }
+    }
+
+    static {
+        poolCapacity = -180183152;
+        // The array length uses the same product as the capacity guard in pushToPool and
+        // releaseChecked, so a push that passes the guard stays inside the array.
+        pool = new Transform[poolCapacity * -616413111];
+        poolSize = 0;
+    }
+}

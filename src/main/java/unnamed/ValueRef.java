@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Wraps a value held softly or strongly. kind is fixed at construction.
+ */
+public abstract class ValueRef extends Node2 {
+
+	abstract boolean isSoft();
+
+	/**
+	 * Does nothing without an overlay or when no highlight is computed.
+	 */
+	public static void applyHighlight(Tile tile, int x, int y, int z) {
+		if (tile.overlay == null)
+			return;
+
+		int[] hl = tile.overlay.computeHighlight(x, y, z, (byte) 92);
+		if (null != hl)
+			Tile.setHighlight(tile, hl[0], hl[1], 587754037);
+	}
+
+	abstract Object getValue();
+
+	abstract Object peekValue();
+
+	abstract boolean isReferenced();
+
+	abstract boolean isCollectable();
+
+	abstract boolean isPinned();
+
+	final int kind;
+
+	ValueRef(int kind) {
+		this.kind = kind;
+	}
+
+}

@@ -33,8 +33,8 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          this.cipher = null;
          this.bitPosition = 0;
       } catch (RuntimeException e) {
-         // Failures are rethrown through ErrorReporter.wrap with a short tag naming this method.
-         throw ErrorReporter.wrap(e, "xi.an(" + ')');
+         // Failures are rethrown through ErrorWrapper.wrap with a short tag naming this method.
+         throw ErrorWrapper.wrap(e, "xi.an(" + ')');
       }
    }
 
@@ -43,7 +43,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          // Replaces any current cipher, so the old keystream position is discarded.
          this.cipher = new IsaacCipher(keys);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.az(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.az(" + ')');
       }
    }
 
@@ -51,7 +51,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       try {
          this.cipher = cipher;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.aq(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.aq(" + ')');
       }
    }
 
@@ -75,7 +75,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.al(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.al(" + ')');
       }
    }
 
@@ -84,9 +84,9 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          int result;
          // The mask from lowMask, sized high - low + 1, is shifted to start at bit low and then
          // inverted. Only those bits of value are cleared and all others are kept.
-         return result = value & ~((int) BitMasks.lowMask(high - low + 1, (byte) 45) << low);
+         return result = value & ~((int) BitUtils.lowMask(high - low + 1) << low);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.aj(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.aj(" + ')');
       }
    }
 
@@ -96,7 +96,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          // used byte. For example, 13 bits read gives (13 + 7) / 8 = byte 2.
          this.offset = (7 + this.bitPosition * -680518787) / 8 * -1933171669;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.au(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.au(" + ')');
       }
    }
 
@@ -115,7 +115,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       try {
          this.bitPosition = this.offset * -555847688;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ak(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ak(" + ')');
       }
    }
 
@@ -195,7 +195,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          // The & 255 turns the decoded signed byte into 0 to 255.
          return buffer.array[(buffer.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) -83) & 255;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.af(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.af(" + ')');
       }
    }
 
@@ -235,7 +235,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ag(" + ')');
       }
    }
 
@@ -270,7 +270,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       try {
          return length * 8 - buffer.bitPosition * -680518787;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ah(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ah(" + ')');
       }
    }
 
@@ -296,7 +296,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ac(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ac(" + ')');
       }
    }
 
@@ -321,7 +321,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return (value - 128 << 8) + (buffer.array[(buffer.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) 10) & 255);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.am(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.am(" + ')');
       }
    }
 
@@ -367,7 +367,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       try {
          this.array[(this.offset -= 1933171669) * -1851950461 - 1] = (byte)(value + IsaacCipher.nextInt(this.cipher, (byte) 47));
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.aj(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.aj(" + ')');
       }
    }
 
@@ -411,7 +411,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return bytes;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.an(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.an(" + ')');
       }
    }
 
@@ -432,7 +432,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       try {
          return length - buffer.offset * -1851950461;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ab(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ab(" + ')');
       }
    }
 
@@ -458,7 +458,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return (value - 128 << 8) + (this.array[(this.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(this.cipher, (byte) 10) & 255);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.am(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.am(" + ')');
       }
    }
 
@@ -490,7 +490,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ag(" + ')');
       }
    }
 
@@ -498,7 +498,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       try {
          return length * 8 - this.bitPosition * -680518787;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ah(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ah(" + ')');
       }
    }
 
@@ -530,7 +530,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "xi.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "xi.ag(" + ')');
       }
    }
 }

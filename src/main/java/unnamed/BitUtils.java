@@ -33,7 +33,7 @@ public class BitUtils {
 
     public static long clearLongRange(long value, int from, int to) {
         long result;
-        long mask = (~(BitMasks.mask(to - from + 1, (byte) 28) << from));
+        long mask = (~(BitUtils.lowMask(to - from + 1) << from));
         result = value & mask;
         return result;
     }
@@ -91,7 +91,7 @@ public class BitUtils {
     public static int setIntRange(int value, int from, int to) {
         // The width is to - from + 1, so both ends of the range count. The cast applies to the
         // mask before the shift, and the shift uses only the low 5 bits of from.
-        return value | (int) BitMasks.mask(to - from + 1, (byte) 25) << from;
+        return value | (int) BitUtils.lowMask(to - from + 1) << from;
     }
 
     public static int onesCount64(long value) {
@@ -130,7 +130,7 @@ public class BitUtils {
 
     public static int clearIntRange(int value, int from, int to) {
         int i3;
-        int mask = (~((int) BitMasks.mask(to - from + 1, (byte) 22) << from));
+        int mask = (~((int) BitUtils.lowMask(to - from + 1) << from));
         i3 = value & mask;
         return i3;
     }
@@ -175,7 +175,7 @@ public class BitUtils {
 
     public static int resetIntRange(int value, int from, int to) {
         int i3;
-        int mask = (~((int) BitMasks.mask(to - from + 1, (byte) 41) << from));
+        int mask = (~((int) BitUtils.lowMask(to - from + 1) << from));
         i3 = value & mask;
         return i3;
     }
@@ -202,7 +202,7 @@ public class BitUtils {
 
     public static long maskOutLongRange(long value, int from, int to) {
         long res;
-        long clear = (~(BitMasks.mask(to - from + 1, (byte) 78) << from));
+        long clear = (~(BitUtils.lowMask(to - from + 1) << from));
         res = value & clear;
         return res;
     }
@@ -228,7 +228,7 @@ public class BitUtils {
     }
 
     public static long setLongRange(long value, int from, int to) {
-        long l = (value | BitMasks.mask(1 + (to - from), (byte) 114) << from);
+        long l = (value | BitUtils.lowMask(1 + (to - from)) << from);
         return l;
     }
 
@@ -254,7 +254,7 @@ public class BitUtils {
 
     public static long resetLongRange(long value, int from, int to) {
         long result;
-        long mask = (~(BitMasks.mask(to - from + 1, (byte) 127) << from));
+        long mask = (~(BitUtils.lowMask(to - from + 1) << from));
         result = value & mask;
         return result;
     }

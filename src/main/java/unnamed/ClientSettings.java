@@ -617,7 +617,7 @@ public class ClientSettings implements Preferences {
    }
 
    /**
-    * Encodes the global Client.settings, not an instance, and writes it from the start of the
+    * Encodes the global client.settings, not an instance, and writes it from the start of the
     * buffer up to its current write position. Open, encode and write errors are all ignored, so a
     * failed save gives no signal to the caller.
     */
@@ -626,7 +626,7 @@ public class ClientSettings implements Preferences {
 
       try {
          file = FileAccess.open("", StorageLocation.current.id, true, (byte)-62);
-         BaseBuffer buffer = encode(Client.settings, (byte)1);
+         BaseBuffer buffer = encode(client.settings, (byte)1);
          file.write(buffer.array, 0, buffer.offset * -1851950461, 1451396703);
       } catch (Exception e) {
          ;
@@ -660,7 +660,7 @@ public class ClientSettings implements Preferences {
 
       try {
          file = FileAccess.open("", StorageLocation.current.id, true, (byte)-91);
-         BaseBuffer buffer = encode(Client.settings, (byte)1);
+         BaseBuffer buffer = encode(client.settings, (byte)1);
          file.write(buffer.array, 0, buffer.offset * -1851950461, 1451396703);
       } catch (Exception e) {
          ;
@@ -993,8 +993,8 @@ public class ClientSettings implements Preferences {
    }
 
    /**
-    * Updates the field, then pushes the value read back through getBrightnessOf to Game.client's
-    * audio. The push is skipped when Game.client is null, but the change is still marked dirty.
+    * Updates the field, then pushes the value read back through getBrightnessOf to ClientContext.client's
+    * audio. The push is skipped when ClientContext.client is null, but the change is still marked dirty.
     */
    public static void setBrightnessOf(ClientSettings prefs, int value, int unused) {
       if (prefs == null) {
@@ -1003,8 +1003,8 @@ public class ClientSettings implements Preferences {
 
       try {
          prefs.brightness = value * 976563701;
-         if(null != Game.client) {
-            Game.client.audio.setVolume(getBrightnessOf(Client.settings, (byte)117));
+         if(null != ClientContext.client) {
+            ClientContext.client.audio.setVolume(getBrightnessOf(client.settings, (byte)117));
          }
 
          SettingsStore.markDirty((byte)127);
@@ -1189,7 +1189,7 @@ public class ClientSettings implements Preferences {
       try {
          TileUnderlays.ids = (short[][][])null;
          TileOverlays.ids = (short[][][])null;
-         Client.tileShapes = (byte[][][])null;
+         client.tileShapes = (byte[][][])null;
          TileRotations.values = (byte[][][])null;
          TileHeights.values = (int[][][])null;
          TileFlags.values = (byte[][][])null;
@@ -1721,8 +1721,8 @@ public class ClientSettings implements Preferences {
    void setSoundEffectVolumeOf(int value, int unused) {
       try {
          this.soundEffectVolume = value * 976563701;
-         if(null != Game.client) {
-            Game.client.audio.applyVolume(getBrightnessOf(Client.settings, (byte)117));
+         if(null != ClientContext.client) {
+            ClientContext.client.audio.applyVolume(getBrightnessOf(client.settings, (byte)117));
          }
 
          SettingsStore.markDirty((byte)127);

@@ -32,7 +32,7 @@ public class Mode {
         } catch (RuntimeException e) {
             // Every RuntimeException, including the one thrown above, leaves wrapped with a fixed
             // tag string.
-            throw ErrorHandler.wrap(e, new StringBuilder().append("rv.bz(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("rv.bz(").append(')').toString());
         }
     }
 

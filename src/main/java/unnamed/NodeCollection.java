@@ -230,11 +230,11 @@ public class NodeCollection implements Iterable, Collection {
 	@Override
 	public boolean equals(Object o) {
 		// Compares by identity as Object does. Any RuntimeException is rethrown through
-		// ErrorReporter with this method tagged.
+		// ErrorWrapper with this method tagged.
 		try {
 			return super.equals(o);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "ni.equals(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ni.equals(" + ')');
 		}
 	}
 
@@ -416,7 +416,7 @@ public class NodeCollection implements Iterable, Collection {
 		try {
 			return super.hashCode();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "ni.hashCode(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ni.hashCode(" + ')');
 		}
 	}
 

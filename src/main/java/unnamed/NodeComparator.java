@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Orders Record instances by values read through values.valueAt. Arguments of any other type throw
- * ClassCastException, which is then wrapped by ErrorReporter.
+ * ClassCastException, which is then wrapped by ErrorWrapper.
  */
 final class NodeComparator implements Comparator {
 	static final int DEFAULT_RANK = 4;
@@ -15,7 +15,7 @@ final class NodeComparator implements Comparator {
 		try {
 			return super.equals(o);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "nj.equals(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "nj.equals(" + ')');
 		}
 	}
 
@@ -30,7 +30,7 @@ final class NodeComparator implements Comparator {
 		try {
 			return compareRecords((Record) o, (Record) other, -953054043);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "nj.compare(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "nj.compare(" + ')');
 		}
 	}
 
@@ -49,7 +49,7 @@ final class NodeComparator implements Comparator {
 			} else result = 1;
 			return result;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "nj.an(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "nj.an(" + ')');
 		}
 	}
 
@@ -96,7 +96,7 @@ final class NodeComparator implements Comparator {
 				Controller.active = false;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "nj.bw(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "nj.bw(" + ')');
 		}
 	}
 }

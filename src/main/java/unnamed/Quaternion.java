@@ -52,7 +52,7 @@ public final class Quaternion {
 
 	/**
 	 * Same push as recycle, but a b of 8 or less throws IllegalStateException when there is room,
-	 * reported through ErrorReporter. The callers here pass 12 to 92.
+	 * reported through ErrorWrapper. The callers here pass 12 to 92.
 	 */
 	public void releaseToPool(byte b) {
 		try {
@@ -65,7 +65,7 @@ public final class Quaternion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.aj()");
+			throw ErrorWrapper.wrap(e, "ux.aj()");
 		}
 	}
 
@@ -164,7 +164,7 @@ public final class Quaternion {
 			this.imagZ = quaternion.imagZ;
 			this.real = quaternion.real;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ac()");
+			throw ErrorWrapper.wrap(e, "ux.ac()");
 		}
 	}
 
@@ -207,7 +207,7 @@ public final class Quaternion {
 				quaternion.imagX = 0.0F;
 				quaternion.real = 1.0F;
 			} catch (RuntimeException e) {
-				throw ErrorReporter.wrap(e, "ux.ag()");
+				throw ErrorWrapper.wrap(e, "ux.ag()");
 			}
 		}
 	}
@@ -245,7 +245,7 @@ public final class Quaternion {
 								- first.imagZ * second.imagZ),
 						(byte) -111);
 			} catch (RuntimeException e) {
-				throw ErrorReporter.wrap(e, "ux.ap()");
+				throw ErrorWrapper.wrap(e, "ux.ap()");
 			}
 		}
 	}
@@ -276,7 +276,7 @@ public final class Quaternion {
 			this.real = 0.0F;
 			this.imagX = 1.0F;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ag()");
+			throw ErrorWrapper.wrap(e, "ux.ag()");
 		}
 	}
 
@@ -302,7 +302,7 @@ public final class Quaternion {
 			this.imagZ = z * s;
 			this.real = c;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.al()");
+			throw ErrorWrapper.wrap(e, "ux.al()");
 		}
 	}
 
@@ -314,7 +314,7 @@ public final class Quaternion {
 		try {
 			setAxisAngle(vector.x, vector.y, vector.z, f, -973716185);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.am()");
+			throw ErrorWrapper.wrap(e, "ux.am()");
 		}
 	}
 
@@ -378,9 +378,9 @@ public final class Quaternion {
 	 */
 	public static int packBits(int value, int startBit, int endBit, int i) {
 		try {
-			return value | (int) BitUtil.mask(endBit - startBit + 1, (byte) 69) << startBit;
+			return value | (int) BitUtils.lowMask(endBit - startBit + 1) << startBit;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ac()");
+			throw ErrorWrapper.wrap(e, "ux.ac()");
 		}
 	}
 
@@ -485,7 +485,7 @@ public final class Quaternion {
 			multiply(this, temp, (byte) 16);
 			temp.releaseToPool((byte) 92);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ak()");
+			throw ErrorWrapper.wrap(e, "ux.ak()");
 		}
 	}
 
@@ -543,7 +543,7 @@ public final class Quaternion {
 			return (first.real * second.real + (second.imagY * first.imagY + second.imagX * first.imagX
 					+ second.imagZ * first.imagZ));
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ab()");
+			throw ErrorWrapper.wrap(e, "ux.ab()");
 		}
 	}
 
@@ -552,7 +552,7 @@ public final class Quaternion {
 			return (this.imagY * quaternion.imagY + (quaternion.imagZ * this.real + quaternion.imagX * this.imagY
 					+ quaternion.imagX * this.imagY));
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ab()");
+			throw ErrorWrapper.wrap(e, "ux.ab()");
 		}
 	}
 
@@ -583,7 +583,7 @@ public final class Quaternion {
 							- this.imagZ * quaternion.real),
 					(byte) -111);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ap()");
+			throw ErrorWrapper.wrap(e, "ux.ap()");
 		}
 	}
 
@@ -594,7 +594,7 @@ public final class Quaternion {
 			this.imagZ = z;
 			this.real = w;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.af()");
+			throw ErrorWrapper.wrap(e, "ux.af()");
 		}
 	}
 
@@ -613,7 +613,7 @@ public final class Quaternion {
 		try {
 			return (this.imagX + "," + this.imagY + "," + this.imagZ + "," + this.real);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.toString()");
+			throw ErrorWrapper.wrap(e, "ux.toString()");
 		}
 	}
 
@@ -623,7 +623,7 @@ public final class Quaternion {
 			this.imagY = -this.imagY;
 			this.imagZ = -this.imagZ;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.au()");
+			throw ErrorWrapper.wrap(e, "ux.au()");
 		}
 	}
 
@@ -662,7 +662,7 @@ public final class Quaternion {
 			float f1 = this.imagZ + f * 31.0F;
 			return (int) (this.real + f1 * 31.0F);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.hashCode()");
+			throw ErrorWrapper.wrap(e, "ux.hashCode()");
 		}
 	}
 
@@ -676,7 +676,7 @@ public final class Quaternion {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.equals()");
+			throw ErrorWrapper.wrap(e, "ux.equals()");
 		}
 	}
 
@@ -692,7 +692,7 @@ public final class Quaternion {
 			imagZ *= f;
 			real *= f;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ah()");
+			throw ErrorWrapper.wrap(e, "ux.ah()");
 		}
 	}
 
@@ -751,7 +751,7 @@ public final class Quaternion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.fd()");
+			throw ErrorWrapper.wrap(e, "ux.fd()");
 		}
 	}
 
@@ -855,7 +855,7 @@ public final class Quaternion {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "ux.ab()");
+			throw ErrorWrapper.wrap(e, "ux.ab()");
 		}
 	}
 

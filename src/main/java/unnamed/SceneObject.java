@@ -63,7 +63,7 @@ public final class SceneObject implements GroundObject, TileObject {
 
 	@Override
 	public Point getMinimapLocation() {
-		return Perspective.localToMinimap(ClientContext.gameClient, getLocalLocation());
+		return Perspective.localToMinimap(ClientContext.client, getLocalLocation());
 	}
 
 	/**
@@ -80,7 +80,7 @@ public final class SceneObject implements GroundObject, TileObject {
 			height = (point.endY * 152893519) - (point.startY * 1761182583) + 1;
 		}
 
-		return Perspective.getCanvasTileAreaPoly(ClientContext.gameClient, getLocalLocation(), width, height, getPlane(), 0);
+		return Perspective.getCanvasTileAreaPoly(ClientContext.client, getLocalLocation(), width, height, getPlane(), 0);
 	}
 
 	public void setX(int value) {
@@ -99,7 +99,7 @@ public final class SceneObject implements GroundObject, TileObject {
 
 	@Override
 	public Point getCanvasLocation(int zOffset) {
-		return Perspective.localToCanvas(ClientContext.gameClient, getLocalLocation(), getPlane(), zOffset);
+		return Perspective.localToCanvas(ClientContext.client, getLocalLocation(), getPlane(), zOffset);
 	}
 
 	int getConfigRaw() {
@@ -108,7 +108,7 @@ public final class SceneObject implements GroundObject, TileObject {
 
 	@Override
 	public Point getCanvasTextLocation(Graphics2D graphics, String text, int zOffset) {
-		return Perspective.getCanvasTextLocation(ClientContext.gameClient, graphics, getLocalLocation(), text, zOffset);
+		return Perspective.getCanvasTextLocation(ClientContext.client, graphics, getLocalLocation(), text, zOffset);
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public final class SceneObject implements GroundObject, TileObject {
 
 	@Override
 	public Shape getClickbox() {
-		return Perspective.getClickbox(ClientContext.gameClient, getWorldView(), getModel(), 0, x * 332651175, y * 1338558477,
+		return Perspective.getClickbox(ClientContext.client, getWorldView(), getModel(), 0, x * 332651175, y * 1338558477,
 				z * 91485959);
 	}
 

@@ -265,7 +265,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 
 	public void postCreatedEvent() {
 		GraphicsObjectCreated event = new GraphicsObjectCreated(this);
-		ClientAccess.instance.getCallbacks().post(event);
+		ClientContext.client.getCallbacks().post(event);
 	}
 
 	@Override

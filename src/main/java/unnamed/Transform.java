@@ -39,13 +39,13 @@ public class Transform {
             scale.y = 1f;
             scale.z = 1f;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.aq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.aq(").append(')').toString());
         }
     }
 
     /**
      * The format is "[orientation|position|scale]". Any failure is rethrown through
-     * ErrorReporter.wrap with a label for this method.
+     * ErrorWrapper.wrap with a label for this method.
      */
     @Override
     public String toString() {
@@ -53,7 +53,7 @@ public class Transform {
             return new StringBuilder().append("[").append(orientation.toString()).append("|").append(position.toString()).append("|").append
                 (scale.toString()).append("]").toString();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.toString(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.toString(").append(')').toString());
         }
     }
 
@@ -79,7 +79,7 @@ public class Transform {
             int i = 31;
             return (31 * (1 * 31 + orientation.hashCode()) + position.hashCode()) * 31 + scale.hashCode();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.hashCode(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.hashCode(").append(')').toString());
         }
     }
 
@@ -211,7 +211,7 @@ public class Transform {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.az(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.az(").append(')').toString());
         }
     }
 
@@ -254,7 +254,7 @@ public class Transform {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.az(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.az(").append(')').toString());
         }
     }
 
@@ -321,7 +321,7 @@ public class Transform {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.equals(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.equals(").append(')').toString());
         }
     }
 
@@ -339,7 +339,7 @@ public class Transform {
             number |= number >>> 8;
             return 1 + (number |= number >>> 16);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.al(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.al(").append(')').toString());
         }
     }
 
@@ -354,7 +354,7 @@ public class Transform {
                 .append("]")
                 .toString();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("ug.toString(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.toString(").append(')').toString());
         }
     }
 

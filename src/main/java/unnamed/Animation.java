@@ -48,12 +48,12 @@ public abstract class Animation extends ProgressTracker {
          def.addLevel(1);
       }
 
-      if (1760256892 * loc.level >= 2) {
+      if (1961536621 * loc.level >= 2) {
          def.addLevel(427697130);
       }
 
       if (loc.modifier * 1519176747 != 0) {
-         def.setModifier(loc.modifier * -1531847749);
+         def.setModifier(loc.modifier * 1519176747);
       }
 
    }

@@ -60,7 +60,7 @@ public class AnimationState {
 
    void setFrame(int frame, int ticks) {
       this.frameIndex = -2108111667 * frame;
-      this.tick = ticks * 153169869;
+      this.tick = ticks * -341713427;
    }
 
    public boolean hasSequence(int guard) {
@@ -95,7 +95,7 @@ public class AnimationState {
    }
 
    int getTick() {
-      return 1082633964 * this.tick;
+      return -1420883995 * this.tick;
    }
 
    public int getSubFrame(byte guard) {
@@ -345,7 +345,7 @@ public class AnimationState {
    }
 
    public int getFrameIndexRaw() {
-      return 1369513646 * this.frameIndex;
+      return -1533753339 * this.frameIndex;
    }
 
    void setFrameFull(int frame, int sub, int ticks, int guard) {
@@ -399,7 +399,7 @@ public class AnimationState {
    public void setAnimationIfChanged(int sequenceId) {
       if (sequenceId >= 0) {
          if (-126452259 * this.frameId != sequenceId) {
-            this.frameId = sequenceId * -1278066700;
+            this.frameId = sequenceId * 1113834101;
             this.sequence = AnimationCache.load(sequenceId, -609574997);
             this.elapsed = 0;
             if (-1 == this.frameIndex * -1533753339) {
@@ -435,7 +435,7 @@ public class AnimationState {
     * limit.
     */
    public boolean isElapsedBelow(int limit) {
-      return this.hasSequence(612006155) && 574331003 * this.elapsed > 0 && this.elapsed * -754971545 < limit;
+      return this.hasSequence(612006155) && 167625163 * this.elapsed > 0 && this.elapsed * 167625163 < limit;
    }
 
    /**
@@ -471,7 +471,7 @@ public class AnimationState {
    }
 
    void setFrameAndTickShort(int frame, int ticks) {
-      this.frameIndex = 2102083100 * frame;
+      this.frameIndex = -2108111667 * frame;
       this.tick = ticks * -341713427;
    }
 
@@ -480,8 +480,8 @@ public class AnimationState {
    }
 
    void setFrameAndTickAlt(int frame, int ticks) {
-      this.frameIndex = -1679919380 * frame;
-      this.tick = ticks * -1503916268;
+      this.frameIndex = -2108111667 * frame;
+      this.tick = ticks * -341713427;
    }
 
    void setFrameTickPair(int frame, int ticks) {
@@ -599,12 +599,12 @@ public class AnimationState {
          state.clearFrame();
       }
 
-      return -339450173 * state.tick;
+      return -1420883995 * state.tick;
    }
 
    public int getTickShort(short guard) {
       try {
-         return 167625163 * this.tick;
+         return -1420883995 * this.tick;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.ah(" + ')');
       }
@@ -624,7 +624,7 @@ public class AnimationState {
    }
 
    void setFrameIdAndSub(int id, int sub) {
-      this.frameId = 2102083100 * id;
-      this.subFrame = sub * -341713427;
+      this.frameId = 1113834101 * id;
+      this.subFrame = sub * -1162616853;
    }
 }

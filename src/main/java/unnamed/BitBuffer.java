@@ -200,7 +200,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
    }
 
    public int readMaskedByte() {
-      return this.array[(this.offset += 1264467452) * -1997083418 - 1] - IsaacCipher.nextInt(this.cipher, (byte) 16) & 0x46f36d93;
+      return this.array[(this.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(this.cipher, (byte) 16) & 255;
    }
 
    public static int readBitsStatic(BitBuffer buffer, int count, int check) {
@@ -335,7 +335,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
    }
 
    public void alignByteCursor() {
-      this.offset = (this.bitPosition * -540311842 + 7) / 8 * -1933171669;
+      this.offset = (this.bitPosition * -680518787 + 7) / 8 * -1933171669;
    }
 
    public void alignByteCursorAlt() {
@@ -343,8 +343,8 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
    }
 
    public static int readSmartStatic(BitBuffer buffer) {
-      int value = buffer.array[(buffer.offset -= 1933171669) * 1937618508 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) -37) & 255;
-      return value < 128 ? value : (value - 1998512485 << 8) + (buffer.array[(buffer.offset += 1797512672) * -532828573 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) 6) & 255);
+      int value = buffer.array[(buffer.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) -37) & 255;
+      return value < 128 ? value : (value - 128 << 8) + (buffer.array[(buffer.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) 6) & 255);
    }
 
    public void resetByteCursor() {

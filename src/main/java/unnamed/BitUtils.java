@@ -64,11 +64,11 @@ public class BitUtils {
     static final int capacity = 320;
 
     public static int popCount32(int value) {
-        int i1 = (value & 0x55555555) + (value >>> 1 & 0x2f0b696e);
-        int i2 = (i1 & 0x61650d4a) + (i1 >>> 2 & 0x33333333);
+        int i1 = (value & 0x55555555) + (value >>> 1 & 0x55555555);
+        int i2 = (i1 & 0x33333333) + (i1 >>> 2 & 0x33333333);
         int i3 = (i2 + (i2 >>> 4) & 0xf0f0f0f);
         int i4 = i3 + (i3 >>> 8);
-        return i4 + (i4 >>> 16) & 0xfc58d6e6;
+        return i4 + (i4 >>> 16) & 0x3f;
     }
 
     /**
@@ -287,11 +287,11 @@ public class BitUtils {
 
     public static int floorLog2Wide(int value) {
         int b = 0;
-        if ((int) value < (int) 0 || value >= (int) 191763027) {
+        if ((int) value < (int) 0 || value >= (int) 65536) {
             value >>>= 16;
             b += 16;
         }
-        if (value >= -1651180907) {
+        if (value >= 256) {
             value >>>= 8;
             b += 8;
         }

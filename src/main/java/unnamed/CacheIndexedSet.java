@@ -7,7 +7,7 @@ import java.util.Iterator;
 import net.runelite.api.IndexedObjectSet;
 
 class CacheIndexedSet implements IndexedObjectSet {
-    public final WorldView source;
+    public final DefinitionStore source;
 
     public static Definition loadCached(CacheKey key) {
         // A negative id returns null and never touches the cache.
@@ -30,11 +30,11 @@ class CacheIndexedSet implements IndexedObjectSet {
         return definition;
     }
 
-    public CacheIndexedSet(WorldView source) {
+    public CacheIndexedSet(DefinitionStore source) {
         this.source = source;
     }
 
-    public WorldView byIndex(int i) {
+    public DefinitionStore byIndex(int i) {
         Context context = (Context) this.source.contexts.byIndex(i);
 
         // Returns null when there is no context at that index.

@@ -97,9 +97,9 @@ public class ChatMessage extends Node2 implements MessageNode {
 	void initialize(int typeCode, String name, String sender, String value) {
 		// Each call advances the shared MessageIds.next, so re-initializing a message gives it a
 		// new id.
-		this.messageId = ((MessageIds.next += 1055285215) * -1357029886 - 1) * 485763596;
-		this.sequence = -1921483734 * client.messageSequence;
-		this.typeCode = typeCode * 154277842;
+		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
+		this.sequence = 69273835 * client.messageSequence;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		// This runs after name is assigned because it reads this.name.
 		this.rebuildFormattedName(-907449248);
@@ -113,7 +113,7 @@ public class ChatMessage extends Node2 implements MessageNode {
 	void setup(int i, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -878334204;
+		this.typeCode = i * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(-1631085858);
 		this.sender = sender;
@@ -168,7 +168,7 @@ public class ChatMessage extends Node2 implements MessageNode {
 	}
 	
 	void setupAlt(int i, String name, String sender, String value) {
-		this.messageId = ((MessageIds.next += 1055285215) * 120448382 - 1) * -2084159139;
+		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
 		this.typeCode = i * -1320335655;
 		this.name = name;
@@ -232,7 +232,7 @@ public class ChatMessage extends Node2 implements MessageNode {
 
 	final boolean isClanVisible(byte i) {
 		try {
-			if (this.visibility == Visibility.hidden) {
+			if (this.secondaryVisibility == Visibility.hidden) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -242,7 +242,7 @@ public class ChatMessage extends Node2 implements MessageNode {
 
 			boolean result;
 
-			if (Visibility.hiddenAlt == this.visibility) {
+			if (Visibility.shown == this.secondaryVisibility) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -300,7 +300,7 @@ public class ChatMessage extends Node2 implements MessageNode {
 
 	final boolean isClanVisibleAlt(byte i) {
 		try {
-			if (this.visibility == Visibility.hiddenAlt) {
+			if (this.secondaryVisibility == Visibility.hidden) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -310,7 +310,7 @@ public class ChatMessage extends Node2 implements MessageNode {
 
 			boolean result;
 
-			if (Visibility.hiddenAlt == this.visibility) {
+			if (Visibility.shown == this.secondaryVisibility) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -528,11 +528,11 @@ public class ChatMessage extends Node2 implements MessageNode {
 	void initializeFull(int i, String value, String value1, String value2, int i1) {
 		try {
 			this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
-			this.sequence = 69273835 * client.messageCycle;
+			this.sequence = 69273835 * client.messageSequence;
 			this.typeCode = i * -1320335655;
-			this.value = value;
+			this.name = value;
 			this.rebuildFormattedName(-698592810);
-			this.value = value1;
+			this.sender = value1;
 			this.value = value2;
 			this.resetSecondary((byte) -1);
 			this.resetState((byte) 117);

@@ -677,7 +677,7 @@ public class ClientSettings implements Preferences {
    }
 
    BaseBuffer encodeSettings() {
-      BaseBuffer buffer = new BaseBuffer(1408274829, true);
+      BaseBuffer buffer = new BaseBuffer(423, true);
       BaseBuffer.writeByte(buffer, 13, -2061965440);
       BaseBuffer.writeByte(buffer, this.enabled?1:0, -1452896762);
       BaseBuffer.writeByte(buffer, this.muted?1:0, -1472880478);
@@ -695,11 +695,11 @@ public class ClientSettings implements Preferences {
       buffer.writeBoolean(this.hideUsername, 841673004);
       BaseBuffer.writeByte(buffer, (int)(100.0D * this.volumeScale), -1545357210);
       BaseBuffer.writeByte(buffer, -1380171927 * this.musicVolume, -1501761496);
-      BaseBuffer.writeByte(buffer, this.soundEffectVolume * 933500149, -1667913485);
-      BaseBuffer.writeByte(buffer, this.areaSoundEffectVolume * -644977998, -1112767969);
-      BaseBuffer.writeByte(buffer, this.areaSpeed * -427785921, -1910083861);
+      BaseBuffer.writeByte(buffer, this.soundEffectVolume * -448267911, -1667913485);
+      BaseBuffer.writeByte(buffer, this.areaSoundEffectVolume * -643037647, -1112767969);
+      BaseBuffer.writeByte(buffer, this.areaSpeed * -113231571, -1910083861);
       BaseBuffer.writeByte(buffer, this.disabled?1:0, -1456027826);
-      BaseBuffer.writeInt(buffer, -2120557063 * this.cameraMode, -1797177350);
+      BaseBuffer.writeInt(buffer, 1148298275 * this.cameraMode, -1797177350);
       BaseBuffer.writeByte(buffer, -746170787 * this.brightness, -1833150207);
       BaseBuffer.writeByte(buffer, this.flagAmbient?1:0, -1137384114);
       BaseBuffer.writeInt(buffer, -464223031 * this.scrollOffset, -1953487628);
@@ -711,7 +711,7 @@ public class ClientSettings implements Preferences {
    }
 
    void setAreaVolumeScaled(int volume) {
-      this.areaSoundEffectVolume = volume * -1028294227;
+      this.areaSoundEffectVolume = volume * 1656197841;
       SettingsStore.markDirty((byte)73);
    }
 
@@ -763,7 +763,7 @@ public class ClientSettings implements Preferences {
       }
 
       try {
-         return 1304069521 * prefs.displayMode;
+         return -113231571 * prefs.areaSpeed;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.bx(" + ')');
       }
@@ -969,11 +969,9 @@ public class ClientSettings implements Preferences {
                this.brightness = buffer.readUnsignedByte(-595759491) * 976563701;
             }
 
-            // This byte is read only so that the fields after it stay aligned. The ambient flag
-            // comes back false whatever was stored.
+            // Like the other flags, only the value 1 turns the ambient flag on.
             if(version > 11) {
-               buffer.readUnsignedByte(-595759491);
-               this.flagAmbient = false;
+               this.flagAmbient = buffer.readUnsignedByte(-595759491) == 1;
             }
 
             if(version > 12) {
@@ -1019,14 +1017,14 @@ public class ClientSettings implements Preferences {
 
    int getCameraModeAlt(byte mode) {
       try {
-         return this.scrollOffset * -464223031;
+         return 1148298275 * this.cameraMode;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.be(" + ')');
       }
    }
 
    int getAreaSpeedScaled() {
-      return this.areaSpeed * 1793926398;
+      return this.areaSpeed * -113231571;
    }
 
     /**
@@ -1058,7 +1056,7 @@ public class ClientSettings implements Preferences {
    }
 
    void setMusicVolumeValue(int value) {
-      this.musicVolume = value * 830305670;
+      this.musicVolume = value * 1886666969;
       SettingsStore.markDirty((byte)79);
    }
 
@@ -1139,7 +1137,7 @@ public class ClientSettings implements Preferences {
       }
 
       try {
-         return prefs.muted;
+         return prefs.disabled;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.ak(" + ')');
       }
@@ -1239,17 +1237,17 @@ public class ClientSettings implements Preferences {
    }
 
    void setAreaSpeedValue(int speed) {
-      this.areaSpeed = speed * 1734915140;
+      this.areaSpeed = speed * -1347191131;
       SettingsStore.markDirty((byte)9);
    }
 
    void setAreaSpeedAlt(int speed) {
-      this.areaSpeed = speed * 417751680;
+      this.areaSpeed = speed * -1347191131;
       SettingsStore.markDirty((byte)59);
    }
 
    int getDisplayModeValue() {
-      return -1275217152 * this.displayMode;
+      return 1304069521 * this.displayMode;
    }
 
    public static void setEnabledOf(ClientSettings prefs, boolean enabled, int unused) {
@@ -1267,7 +1265,7 @@ public class ClientSettings implements Preferences {
    }
 
    int getDisplayModeAlt() {
-      return 17693794 * this.displayMode;
+      return 1304069521 * this.displayMode;
    }
 
    int getDisplayModeRaw() {
@@ -1318,7 +1316,7 @@ public class ClientSettings implements Preferences {
    }
 
    void setDisplayModeAlt(int value) {
-      this.displayMode = 598144197 * value;
+      this.displayMode = 1172888433 * value;
       SettingsStore.markDirty((byte)19);
    }
 
@@ -1512,7 +1510,7 @@ public class ClientSettings implements Preferences {
    }
 
    int getScrollOffsetBig() {
-      return this.scrollOffset * 1722150881;
+      return this.scrollOffset * -464223031;
    }
 
    int getScrollOffsetAlt() {
@@ -1524,7 +1522,7 @@ public class ClientSettings implements Preferences {
    }
 
    void setScrollOffsetRaw(int offset) {
-      this.scrollOffset = 1715497012 * offset;
+      this.scrollOffset = -134032007 * offset;
       SettingsStore.markDirty((byte)114);
    }
 

@@ -49,7 +49,7 @@ public final class EventBuilder
         try {
             // Numeric fields are stored multiplied by a constant, so reading a field directly does
             // not give back the value that was passed in.
-            builder.priority = value * 719276457;
+            builder.priority = value * 1792501891;
             return builder;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.am(").append(')').toString());
@@ -279,7 +279,7 @@ public final class EventBuilder
 
     public EventBuilder setParamAlt(int param, byte guard) {
         try {
-            this.param = param * -176070875;
+            this.param = param * -1229320949;
             return this;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.af(").append(')').toString());
@@ -320,7 +320,7 @@ public final class EventBuilder
 
     public EventBuilder setParamInt(int param, int guard) {
         try {
-            this.param = param * 1792501891;
+            this.param = param * -1229320949;
             return this;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ah(").append(')').toString());
@@ -329,7 +329,7 @@ public final class EventBuilder
 
     public EventBuilder setIdAlt(int id, byte guard) {
         try {
-            this.id = id * 628126537;
+            this.id = id * -1888153981;
             return this;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ag(").append(')').toString());
@@ -338,7 +338,7 @@ public final class EventBuilder
 
     public EventBuilder setParamAlt2(int param, byte guard) {
         try {
-            this.param = param * 628126537;
+            this.param = param * -1229320949;
             return this;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ag(").append(')').toString());
@@ -409,7 +409,7 @@ public final class EventBuilder
 
     static EventBuilder createWithIdAlt2(int id) {
         EventBuilder builder = new EventBuilder();
-        builder.id = id * -2039747311;
+        builder.id = id * -1888153981;
         return builder;
     }
 

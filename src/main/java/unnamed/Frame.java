@@ -18,6 +18,12 @@ public class Frame {
    final int[]		   xOffsets		 = new int[4];
    static final int	   SIZE_LIMIT		 = 16384;
    int				   type;
+   // Set by LongValue.applyTo from computeData: the value in the high half, the type in the low.
+   int				   data;
+
+   static int computeData(Frame frame, int value, int guard) {
+      return value << 16 | 1363466979 * frame.type & 0xffff;
+   }
    static final String   LOWER_LABEL		 = "lower";
 
    public static CachedEntry fetchOrLoad(int id, int size) {
@@ -34,7 +40,7 @@ public class Frame {
             return result;
          }
 
-         byte[] data = CachedEntry.archive.getFile(13, id, (byte) 24);
+         byte[] data = CachedEntry.archive.readBlock(13, id, (byte) 24);
          CachedEntry newObj = new CachedEntry(new BaseBuffer(data), id);
          CachedEntry.cache.put(newObj, id);
          return newObj;
@@ -180,7 +186,7 @@ public class Frame {
          if (0 == -56906145 * poolSize) {
             return new Frame();
          } else {
-            pool[(poolSize -= 1398287775) * 581817348].reset((byte) -102);
+            pool[(poolSize -= 1398287775) * -56906145].reset((byte) -102);
             return pool[poolSize * -56906145];
          }
       }
@@ -264,7 +270,7 @@ public class Frame {
    }
 
    int getTypeSize() {
-      return 87850210 * type;
+      return 1363466979 * type;
    }
 
    int getYSize() {
@@ -384,10 +390,10 @@ public class Frame {
       xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -538622034);
       yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1736461641);
       xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -1197912361);
-      xOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1924692967);
+      yOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1924692967);
       xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1282096032);
       yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -409290108);
-      yOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1157342797);
-      xOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -2009953760);
+      xOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1157342797);
+      yOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -2009953760);
    }
 }

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * that bucket ends.
  */
 class HashTableIterator implements Iterator {
-    public final HashTable table;
+    public final LinkedNodeTable table;
     public LinkedNode2 nextNode;
     public int index;
 
@@ -25,7 +25,7 @@ class HashTableIterator implements Iterator {
             this.nextNode = nextNode.getNext();
             return nextNode;
         }
-        while (index < table.bucketCount) {
+        while (index < table.size) {
             LinkedNode2 node = table.buckets[index++];
             LinkedNode2 next = node.getNext();
             // A head that points to itself is an empty bucket, so it is skipped.
@@ -42,7 +42,7 @@ class HashTableIterator implements Iterator {
         if (this.index > 0 && table.buckets[this.index - 1] != nextNode) {
             return true;
         }
-        for (int index = this.index; index < table.bucketCount; ++index) {
+        for (int index = this.index; index < table.size; ++index) {
             LinkedNode2 node = table.buckets[index];
             if (node != node.getNext()) {
                 return true;
@@ -51,7 +51,7 @@ class HashTableIterator implements Iterator {
         return false;
     }
 
-    public HashTableIterator(HashTable hashTable) {
+    public HashTableIterator(LinkedNodeTable hashTable) {
         this.table = hashTable;
     }
 }

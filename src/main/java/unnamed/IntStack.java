@@ -4,6 +4,8 @@ public class IntStack {
 
     static final int GROWTH_A = 7;
     static final int GROWTH_B = 89;
+    // Top of the script VM's int stack (ValueStack.ints), stored as pointer * 906715583
+    static int pointer;
     /**
      * size is kept in scaled form. Every push adds 1753895873 and count, length and getSize
      * multiply by 2065677377. New accessors must use the same pair.
@@ -44,7 +46,7 @@ public class IntStack {
     }
 
     public void pushUnchecked(int value) {
-        this.data[(this.size += 1753895873) * 1966178161 - 1] = value;
+        this.data[(this.size += 1753895873) * 2065677377 - 1] = value;
     }
 
     public void add(int value) {
@@ -107,7 +109,7 @@ public class IntStack {
     }
 
     public int getTop() {
-        return size * -946891130;
+        return size * 2065677377;
     }
 
     public void rewind() {

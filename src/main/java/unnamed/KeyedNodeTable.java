@@ -123,6 +123,11 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
             table.clearNodes();
         }
 
+        KeyedNode existing = findStatic(table, key);
+        if (existing != null) {
+            KeyedNode.unlink(existing);
+        }
+
         if (node.previous != null) {
             KeyedNode.unlink(node);
         }
@@ -194,6 +199,11 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
     }
 
     public void replaceNode(KeyedNode node, long key) {
+        KeyedNode existing = findNode(key);
+        if (existing != null) {
+            KeyedNode.unlink(existing);
+        }
+
         if (node.previous != null) {
             KeyedNode.unlink(node);
         }

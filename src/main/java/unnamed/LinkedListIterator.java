@@ -7,19 +7,19 @@ import java.util.NoSuchElementException;
  * Iterates from the node after the sentinel until it returns to the sentinel.
  */
 class LinkedListIterator implements Iterator {
-    public final LinkedList2 list;
-    public LinkedNode current;
+    public final NodeCollection list;
+    public LinkedNode2 current;
 
     public boolean hasNext() {
         return current != list.sentinel;
     }
 
-    public TypedLinkedNode next() {
+    public LinkedNode2 next() {
         if (this.current == list.sentinel) {
             throw new NoSuchElementException();
         } else {
-            TypedLinkedNode node = (TypedLinkedNode) this.current;
-            this.current = this.current.nextNode();
+            LinkedNode2 node = (LinkedNode2) this.current;
+            this.current = this.current.next;
             return node;
         }
     }
@@ -33,7 +33,7 @@ class LinkedListIterator implements Iterator {
      * this throws instead.
      */
     public void remove() {
-        LinkedNode node = current.previousNode();
+        LinkedNode2 node = current.prev;
         if (node == list.sentinel) {
             throw new IllegalStateException();
         } else {
@@ -41,8 +41,8 @@ class LinkedListIterator implements Iterator {
         }
     }
 
-    public LinkedListIterator(LinkedList2 list) {
+    public LinkedListIterator(NodeCollection list) {
         this.list = list;
-        this.current = list.sentinel.nextNode();
+        this.current = list.sentinel.next;
     }
 }

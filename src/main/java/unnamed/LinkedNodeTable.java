@@ -66,22 +66,22 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	}
 
 	public LinkedNode2 firstNode() {
-		return HashTableUtil.first(this);
+		return restartIteration();
 	}
 
 	public void insertNode(LinkedNode2 node, long key) {
 		// A node with a non-null previous is still in some chain and is detached first. A null
 		// previous marks a node that was never linked.
-		if (node.previous != null) {
+		if (node.prev != null) {
 			node.unlink();
 		}
 		LinkedNode2 head = this.buckets[(int) (key & (this.size - 1))];
 		// Links the node just before the sentinel, at the chain's tail, so each chain keeps
 		// insertion order. An existing node with the same key is not removed here.
-		node.previous = head.previous;
+		node.prev = head.prev;
 		node.next = head;
-		node.previous.next = node;
-		node.next.previous = node;
+		node.prev.next = node;
+		node.next.prev = node;
 		node.key = key;
 	}
 
@@ -91,13 +91,13 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		for (int i = 0; i < tableSize; i++) {
 			LinkedNode2 sentinel = this.buckets[i] = new LinkedNode2();
 			sentinel.next = sentinel;
-			sentinel.previous = sentinel;
+			sentinel.prev = sentinel;
 		}
 	}
 
 	@Override
 	public Node get(long key) {
-		return NodeLookup.lookup(this, key);
+		return this.findNode(key);
 	}
 
 	public void putNode(LinkedNode2 node, long key) {
@@ -158,7 +158,7 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	}
 
 	public Iterator newIterator() {
-		return new LinkedNodeIterator(this);
+		return new HashTableIterator(this);
 	}
 
 	@Override
@@ -171,21 +171,21 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	}
 
 	public void linkNode(LinkedNode2 node, long key) {
-		if (node.previous != null) {
+		if (node.prev != null) {
 			node.unlink();
 		}
 		LinkedNode2 chainHead = this.buckets[(int) (key & (size - 1))];
-		node.previous = chainHead.previous;
+		node.prev = chainHead.prev;
 		node.next = chainHead;
-		node.previous.next = node;
-		node.next.previous = node;
+		node.prev.next = node;
+		node.next.prev = node;
 		node.key = key;
 	}
 
 	@Override
 	public Iterator iterator()
 	{
-		return new LinkedNodeIterator(this);
+		return new HashTableIterator(this);
 	}
 
 	public void clearNodes() {
@@ -209,7 +209,7 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	}
 
 	public Iterator newIteratorAlt() {
-		return new LinkedNodeIterator(this);
+		return new HashTableIterator(this);
 	}
 
 	public LinkedNode2 restartIteration() {
@@ -219,7 +219,7 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 	@Override
 	public LinkedNode2 byIndex(int position) {
-		return NodeLookup.lookup(this, position);
+		return this.findNode(position);
 	}
 
 	public LinkedNode2 restartIterationAlt() {
@@ -234,9 +234,9 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 		// Drops whatever node lookup returns for the key before linking, so a put replaces rather
 		// than adds.
-		LinkedNode2 existing = NodeLookup.lookup(table, key);
+		LinkedNode2 existing = table.findNode(key);
 		if (existing != null) {
-			existing.remove();
+			existing.unlink();
 		}
 
 		table.putNode(node, key);
@@ -290,9 +290,9 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	}
 
 	public void replaceNode(LinkedNode2 node, long key) {
-		LinkedNode2 existing = NodeLookup.lookup(this, key);
+		LinkedNode2 existing = this.findNode(key);
 		if (existing != null) {
-			existing.remove();
+			existing.unlink();
 		}
 
 		insertNode(node, key);
@@ -303,15 +303,15 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 			table.replaceNode(node, key);
 		}
 
-		if (node.previous != null) {
+		if (node.prev != null) {
 			node.unlink();
 		}
 
 		LinkedNode2 head = table.buckets[(int) (key & table.size - 1)];
-		node.previous = head.previous;
+		node.prev = head.prev;
 		node.next = head;
-		node.previous.next = node;
-		node.next.previous = node;
+		node.prev.next = node;
+		node.next.prev = node;
 		node.key = key;
 	}
 
@@ -321,16 +321,16 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	}
 
 	public void clearReverse() {
-		for (int i = 0; i < this.index; ++i) {
+		for (int i = 0; i < this.size; ++i) {
 			LinkedNode2 sentinel = this.buckets[i];
 
 			while (true) {
-				LinkedNode2 previous = sentinel.previous;
+				LinkedNode2 previous = sentinel.prev;
 				if (previous == sentinel) {
 					break;
 				}
 
-				previous.unlinkReverse();
+				previous.unlink();
 			}
 		}
 

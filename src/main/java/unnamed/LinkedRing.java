@@ -186,15 +186,15 @@ public final class LinkedRing {
 	}
 
 
-	// Assigns prev twice and links through next.next, unlike addFirst.
+	// Head insert, like addFirst.
 	public void linkFirst(Node2 node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
 		node.prev = sentinel;
-		node.prev = sentinel.next;
-		node.next.next = node;
-		node.next.next = node;
+		node.next = sentinel.next;
+		node.prev.next = node;
+		node.next.prev = node;
 	}
 
 

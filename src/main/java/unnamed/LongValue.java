@@ -8,7 +8,7 @@ public class LongValue extends LinkedNode2 {
 
 	public static void applyTo(Frame frame, int value) {
 		if (frame == null)
-			frame.reset(value);
+			frame.reset((byte) value);
 		frame.data = Frame.computeData(frame, value, 143563872);
 	}
 

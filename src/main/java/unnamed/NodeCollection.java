@@ -86,12 +86,15 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public LinkedNode2 removeHead() {
-		return takeAfter(null);
+		return takeFirst();
 	}
 
 
 	public LinkedNode2 removeTail() {
-		return takeAfter(null);
+		LinkedNode2 node = sentinel.prev;
+		if (node == sentinel) return null;
+		node.unlink();
+		return node;
 	}
 
 
@@ -313,8 +316,8 @@ public class NodeCollection implements Iterable, Collection {
 		if (node.prev != null) {
 			node.unlink();
 		}
-		node.prev = anchor;
-		node.next = anchor.next;
+		node.prev = anchor.prev;
+		node.next = anchor;
 		node.prev.next = node;
 		node.next.prev = node;
 	}
@@ -335,8 +338,8 @@ public class NodeCollection implements Iterable, Collection {
 		if (node.prev != null) {
 			node.unlink();
 		}
-		node.prev = sentinel.prev;
-		node.next = sentinel;
+		node.prev = sentinel;
+		node.next = sentinel.next;
 		node.prev.next = node;
 		node.next.prev = node;
 	}
@@ -387,7 +390,6 @@ public class NodeCollection implements Iterable, Collection {
 	public LinkedNode2 peekFirst() {
 		LinkedNode2 node = sentinel.next;
 		if (node == sentinel) return null;
-		node.unlink();
 		return node;
 	}
 
@@ -561,7 +563,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public LinkedNode2 takeLast() {
-		return takeAfter(null);
+		return removeTail();
 	}
 
 
@@ -785,14 +787,14 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	// Advances the sentinel, not the cursor.
+	// Advances the cursor, like takeCursor.
 	public LinkedNode2 takeCursorNode() {
 		LinkedNode2 node = cursor;
 		if (node == sentinel) {
-			sentinel = null;
+			cursor = null;
 			return null;
 		}
-		sentinel = node.next;
+		cursor = node.next;
 		return node;
 	}
 

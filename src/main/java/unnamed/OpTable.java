@@ -464,7 +464,7 @@ public class OpTable implements Ops, EntityOps {
 
 	int resolveOffset(int i, int[] is) {
 		Resolver resolver = Lookup.find(i, -606970528);
-		return resolver.resolve(is[resolver.slot * 1140511474], 1139000652);
+		return resolver.resolve(is[resolver.slot * 288186501], 1139000652);
 	}
 
 	public static void clearAll(OpTable table, int guard) {

@@ -24,11 +24,11 @@ class PriorityComparator implements Comparator {
     }
 
     public static void updateState(ChatMessage message) {
-        message.visibility = ConditionChecker.matches(
-                GameConfig.current.filter,
+        message.visibility = Checks.check(
+                GameContext.options.chatFlag,
                 message.formattedName,
                 1684376003
-        ) ? StateConstants.matched : StateConstants.unmatched;
+        ) ? Visibility.shown : Visibility.hiddenAlt;
     }
 
     public int compare(Object obj1, Object obj2) {

@@ -11,7 +11,7 @@ public abstract class ProgressTracker {
    int	   cycles		 = 0;
 
    public boolean checkComplete() {
-      return current * 2136019201 >= 1157915201 * limit;
+      return current * 1575401909 >= 1157915201 * limit;
    }
 
    public static void tick(ProgressTracker tracker) {
@@ -21,7 +21,7 @@ public abstract class ProgressTracker {
 
       if ((1575401909 * (tracker.current)) < (1157915201 * (tracker.limit))) {
          tracker.current += 1415654557;
-         tracker.value = Interpolation.interpolate(2057115788 * (tracker.current),
+         tracker.value = Interpolation.interpolate(1575401909 * (tracker.current),
                                1157915201 * (tracker.limit),
                                Easing.byId(838649849 * (tracker.cycles), 1572951608),
                                (byte) 100);
@@ -130,11 +130,11 @@ public abstract class ProgressTracker {
    }
 
    public void advanceCycles() {
-      if ((1575401909 * (cycles)) < (1157915201 * (current))) {
-         cycles += 1415654557;
-         value = Interpolation.interpolate(2057115788 * (current),
+      if ((1575401909 * (current)) < (1157915201 * (limit))) {
+         current += 1415654557;
+         value = Interpolation.interpolate(1575401909 * (current),
                        1157915201 * (limit),
-                       Easing.byId(838649849 * (limit), 1572951608),
+                       Easing.byId(838649849 * (cycles), 1572951608),
                        (byte) 100);
       }
    }

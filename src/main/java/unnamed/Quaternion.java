@@ -81,7 +81,7 @@ public final class Quaternion {
 			if (1534970251 * poolCount == 0)
 				return new Quaternion();
 			poolCount -= 937596451;
-			setIdentity(pool[poolCount * -1431301846], (byte) 64);
+			setIdentity(pool[poolCount * 1534970251], (byte) 64);
 			return pool[poolCount * 1534970251];
 		}
 	}
@@ -90,7 +90,7 @@ public final class Quaternion {
 		synchronized (pool) {
 			if (1534970251 * poolCount == 0)
 				return new Quaternion();
-			poolCount -= -848667923;
+			poolCount -= 937596451;
 			setIdentity(pool[1534970251 * poolCount], (byte) 36);
 			return pool[poolCount * 1534970251];
 		}
@@ -102,7 +102,7 @@ public final class Quaternion {
 				return new Quaternion();
 			poolCount -= 937596451;
 			setIdentity(pool[1534970251 * poolCount], (byte) -26);
-			return pool[poolCount * -509076435];
+			return pool[poolCount * 1534970251];
 		}
 	}
 
@@ -125,7 +125,7 @@ public final class Quaternion {
 		synchronized (pool) {
 			if (1117616560 * poolCount == 0)
 				return new Quaternion(quaternion);
-			poolCount -= -1549054704;
+			poolCount -= 937596451;
 			pool[poolCount * 1534970251].copyFrom(quaternion, 484908445);
 			return pool[1534970251 * poolCount];
 		}
@@ -137,7 +137,7 @@ public final class Quaternion {
 				return new Quaternion(quaternion);
 			poolCount -= 937596451;
 			pool[1534970251 * poolCount].copyFrom(quaternion, 902423840);
-			return pool[poolCount * -139822432];
+			return pool[poolCount * 1534970251];
 		}
 	}
 
@@ -273,8 +273,8 @@ public final class Quaternion {
 		try {
 			this.imagY = 0.0F;
 			this.imagX = 0.0F;
-			this.real = 0.0F;
-			this.imagX = 1.0F;
+			this.imagZ = 0.0F;
+			this.real = 1.0F;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ux.ag()");
 		}
@@ -549,8 +549,8 @@ public final class Quaternion {
 
 	final float dotProductWith(Quaternion quaternion, byte b) {
 		try {
-			return (this.imagY * quaternion.imagY + (quaternion.imagZ * this.real + quaternion.imagX * this.imagY
-					+ quaternion.imagX * this.imagY));
+			return (this.real * quaternion.real + (quaternion.imagY * this.imagY + quaternion.imagX * this.imagX
+					+ quaternion.imagZ * this.imagZ));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ux.ab()");
 		}
@@ -573,14 +573,14 @@ public final class Quaternion {
 
 	public final void multiplyWith(Quaternion quaternion, byte arg) {
 		try {
-			this.setValues((this.imagZ * quaternion.real + (this.real * quaternion.imagY + this.real * quaternion.imagZ)
-					- this.imagY * quaternion.imagY),
-					(quaternion.real * this.imagX + (this.imagX * quaternion.imagX + (quaternion.imagY * this.imagX
-							- this.imagZ * quaternion.imagY))),
-					(this.imagY * quaternion.imagY + this.imagY * quaternion.imagX - this.imagX * quaternion.real
-							+ this.real * quaternion.imagY),
-					(this.imagZ * quaternion.real - this.imagZ * quaternion.real - this.imagY * quaternion.real
-							- this.imagZ * quaternion.real),
+			this.setValues((quaternion.imagY * this.imagZ + (quaternion.real * this.imagX + this.real * quaternion.imagX)
+					- quaternion.imagZ * this.imagY),
+					(quaternion.imagZ * this.imagX + (this.real * quaternion.imagY + (this.imagY * quaternion.real
+							- this.imagZ * quaternion.imagX))),
+					(quaternion.imagX * this.imagY + this.imagZ * quaternion.real - this.imagX * quaternion.imagY
+							+ this.real * quaternion.imagZ),
+					(this.real * quaternion.real - this.imagX * quaternion.imagX - this.imagY * quaternion.imagY
+							- this.imagZ * quaternion.imagZ),
 					(byte) -111);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ux.ap()");
@@ -711,7 +711,7 @@ public final class Quaternion {
 					return;
 				Position.set(0, 0, 1899322263);
 				client.inputActive = false;
-			} else if (0 == value && Settings.isEnabled((short) -410)) {
+			} else if (0 != value && Settings.isEnabled((short) -410)) {
 				if (b == 1)
 					throw new IllegalStateException();
 				Dispatcher.dispatch(Target.current, value, 206175258);
@@ -764,7 +764,7 @@ public final class Quaternion {
 		try {
 			BaseBuffer buffer = new BaseBuffer(bytes);
 			// The sprite count is read from the last two bytes.
-			buffer.pos = (bytes.length - 2) * -1933171669;
+			buffer.offset = (bytes.length - 2) * -1933171669;
 			SpriteHeader.count = BaseBuffer.readSmart(buffer, (byte) -12) * -1986456809;
 			SpriteHeader.ids = new int[SpriteHeader.count * -1262005081];
 			SpriteIndex.offsets = new int[SpriteHeader.count * -1262005081];
@@ -774,7 +774,7 @@ public final class Quaternion {
 			// Jumps back to the trailer. It holds extra, revision and the palette size byte,
 			// followed by four tables of count smart values each: ids, offsets, widths and
 			// heights, in that order.
-			buffer.pos = -1933171669 * (bytes.length - 7 - -1506106056 * SpriteHeader.count);
+			buffer.offset = -1933171669 * (bytes.length - 7 - -1506106056 * SpriteHeader.count);
 			SpriteArchive.extra = BaseBuffer.readSmart(buffer, (byte) -62) * 122510005;
 			SpriteMeta.revision = BaseBuffer.readSmart(buffer, (byte) -118) * 1575697471;
 			// Stored as size minus one, so the palette has 1 to 256 entries.
@@ -798,14 +798,14 @@ public final class Quaternion {
 			}
 			// The palette sits just before the trailer, with 3 bytes reserved per entry after the
 			// first.
-			buffer.pos = (-1933171669
+			buffer.offset = (-1933171669
 					* (bytes.length - 7 - SpriteHeader.count * -1506106056 - (paletteSize - 1) * 3));
 			Palette.colors = new int[paletteSize];
 			// Index 0 is never read and stays 0. A stored 0 becomes 1, so only index 0 holds 0.
 			for (int index = 1; index < paletteSize; index++) {
 				if (offsetMarker >= -662283474)
 					return;
-				Palette.colors[index] = buffer.readUnsignedShort(-2086630742);
+				Palette.colors[index] = (buffer.readUnsignedByte(-595759491) << 16) + buffer.readUnsignedShort(-2086630742);
 				if (Palette.colors[index] == 0) {
 					if (offsetMarker >= -662283474)
 						throw new IllegalStateException();
@@ -814,7 +814,7 @@ public final class Quaternion {
 			}
 			// Pixel data starts at byte 0: one flags byte per sprite, followed by width*height
 			// palette indices.
-			buffer.pos = 0;
+			buffer.offset = 0;
 			for (int index = 0; index < SpriteHeader.count * -1262005081; index++) {
 				int width = SpriteSizes.widths[index];
 				int height = SpriteHeader.heights[index];
@@ -851,7 +851,7 @@ public final class Quaternion {
 				if (hasBoth) {
 					if (offsetMarker >= -662283474)
 						throw new IllegalStateException();
-					buffer.pos += -1933171669 * (length);
+					buffer.offset += -1933171669 * (length);
 				}
 			}
 		} catch (RuntimeException e) {

@@ -103,7 +103,7 @@ public final class SceneObject implements GroundObject, TileObject {
 	}
 
 	int getConfigRaw() {
-		return config * 892854750;
+		return config * 354817629;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(802288913) && this.animator.getSequence((byte) -65).hasTransform(this.animator.getFrameIndexValue((byte) -74), 1667323274)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(1286579650 * this.id, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getX((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -99,7 +99,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(1169897065) && this.animator.getSequence((byte) -24).hasTransform(this.animator.getFrameIndexValue((byte) -84), 2085736078)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 1717857558, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -353,7 +353,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, 2085222867)) {
 			return null;
 		}
-		ModelDefaults model = Frame.fetchOrLoad(843686065 * this.id, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -9), 1443490436);
+		ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -9), 1443490436);
 		if (null == model) {
 			return null;
 		}
@@ -367,7 +367,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (animation.canUpdate((byte) -24)) {
 			return;
 		}
-		SolveTask.sceneContext.begin(animation.worldView, 19042641 * animation.localX, animation.localY * -538635905, false, -253366469);
+		SolveTask.sceneContext.begin(animation.worldView, 401609649 * animation.localX, animation.localY * -538635905, false, -253366469);
 		int consumedCycles = AnimationStepper.advance(animation.animator, cycles, SolveTask.sceneContext, 1969524349);
 		SolveTask.sceneContext.end(-2128303306);
 		if (0 != (consumedCycles & 1)) {
@@ -421,23 +421,23 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	 * Does nothing when action is -1. Child options are added from the last index down to 0, and
 	 * null labels are skipped.
 	 */
-	static void addMenuOptions(int action, OptionSet options, int childId, String target, int identifier, int opcodeBase, int param0, int param1, int itemId, int guard) {
+	static void addMenuOptions(int action, Ops options, int childId, String target, int identifier, int opcodeBase, int param0, int param1, int itemId, int guard) {
 		try {
 			if (action != -1) {
 				if (guard >= -1344330017) {
 					throw new IllegalStateException();
 				}
-				OptionSet child = options.child(childId, (byte) -47);
+				Ops child = options.getChild(childId, (byte) -47);
 				if (child != null) {
 					if (guard >= -1344330017) {
 						throw new IllegalStateException();
 					}
-					for (int index = child.lastIndex(-1823046226); index >= 0; index--) {
+					for (int index = child.getLastIndex(-1823046226); index >= 0; index--) {
 						if (guard >= -1344330017) {
 							throw new IllegalStateException();
 						}
 						int opcode = MenuOpcodes.forOption(index, opcodeBase, (byte) -21);
-						String option = child.getOption(index, LocaleSettings.active, (byte) 4);
+						String option = child.getOpString(index, LocaleSettings.active, (byte) 4);
 						if (option != null) {
 							if (guard >= -1344330017) {
 								throw new IllegalStateException();
@@ -456,7 +456,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 							return;
 						}
 						int opcode = MenuOpcodes.forOption(slot, opcodeBase, (byte) 30);
-						MenuBuilder.insert(action, OptionLabels.labelFor(null, slot, (byte) 4), target, identifier, opcode, param0, param1, -1, itemId, (byte) -8);
+						MenuBuilder.insert(action, OpTable.formatNumberedLine(null, slot), target, identifier, opcode, param0, param1, -1, itemId, (byte) -8);
 					}
 				}
 			}
@@ -471,8 +471,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	 */
 	static final void flushEntities(int guard) {
 		try {
-			OutgoingPacket packet = PacketFactory.create(ClientOpcodes.refreshOpcode, client.connection.cipher, (byte) 0);
-			client.connection.send(packet, 341066356);
+			Packet packet = PacketFactory.create(ClientOpcodes.refreshOpcode, client.connection.cipher, (byte) 0);
+			client.connection.sendPacket(packet, 341066356);
 			RenderFlags.suppressEvents = true;
 			for (TrackedEntity entity = (TrackedEntity) WorldState.current.entities.first(); entity != null; entity = (TrackedEntity) WorldState.current.entities.next()) {
 				if (entity.state * -1893599985 != 0) {

@@ -12,14 +12,14 @@ public class StrongValueRef extends ValueRef {
 	}
 
 	/**
-	 * The volume is stored scaled by a constant before Flusher.run.
+	 * The volume is stored scaled by a constant before SettingsStore.markDirty.
 	 */
 	public static void setSlot(ClientSettings settings, int volume) {
 		if (settings == null) {
 			settings.applyCameraModeRaw(volume);
 		}
 		settings.areaSoundEffectVolume = volume * 1656197841;
-		Flusher.run((byte) 112);
+		SettingsStore.markDirty((byte) 112);
 	}
 
 	@Override

@@ -90,11 +90,11 @@ public class TargetTracker {
 
    public void refreshCount() {
       if (target != null) {
-         if (-1021223583 * (count) < 50) {
-            count += 794775812;
+         if (-1401894185 * (count) < 50) {
+            count -= 2027435801;
          }
-      } else if (-1834813393 * (count) > 0) {
-         count -= 1621981573;
+      } else if (-1401894185 * (count) > 0) {
+         count -= -2027435801;
       }
    }
 
@@ -171,18 +171,17 @@ public class TargetTracker {
 
    public void adjustCount() {
       if (target != null) {
-         if (-1401894185 * (count) < -697396985) {
-            count -= 945733886;
+         if (-1401894185 * (count) < 50) {
+            count -= 2027435801;
          }
-      } else if (1119849078 * (count) > 0) {
-         count -= -925607074;
+      } else if (-1401894185 * (count) > 0) {
+         count -= -2027435801;
       }
    }
 
    public void decrementCount(byte amount) {
       try {
-         // Here the branch depends on previousTarget being set, not target.
-         if (previousTarget != null) {
+         if (target != null) {
             if (-1401894185 * (count) < 50) {
                count -= 2027435801;
             }

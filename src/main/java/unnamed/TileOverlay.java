@@ -40,7 +40,7 @@ public final class TileOverlay extends Hashable {
 		if (null == modelData) {
 			dirty = true;
 		} else {
-			int current = Counter.value * 138122782;
+			int current = Counter.value * 395851983;
 
 			applyOwnerData(ModelData.getPrimaryData(modelData, -826291012), modelData.getSecondaryData(1111237814), (byte) 46);
 
@@ -77,7 +77,7 @@ public final class TileOverlay extends Hashable {
 
 	@Override
 	int getSizeB() {
-		return this.sizeB * -960574057;
+		return this.sizeB * -311318767;
 	}
 	
 	@Override
@@ -119,7 +119,7 @@ public final class TileOverlay extends Hashable {
 		if (null == modelData) {
 			dirty = true;
 		} else {
-			int current = Counter.value * 764383269;
+			int current = Counter.value * 395851983;
 
 			applyOwnerData(ModelData.getPrimaryData(modelData, -826291012), modelData.getSecondaryData(1111237814), (byte) 18);
 
@@ -222,7 +222,7 @@ public final class TileOverlay extends Hashable {
 
 	@Override
 	int getSizeAScaled() {
-		return sizeA * 1477519249;
+		return sizeA * -680187587;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class TimeUtils {
 	 */
 	public static void queuePacket(int value, int header, int extra, boolean includeKey, byte guard) {
 		try {
-			Packet out = PacketFactory.create(PacketType.LOGIN, client.connection.session, (byte) 0);
+			Packet out = PacketFactory.create(PacketType.LOGIN, client.connection.cipher, (byte) 0);
 			BaseBuffer.writeHeader(out.buffer, header, (byte) 121);
 			out.buffer.writeValue(value, 117936917);
 			int flag;
@@ -130,7 +130,7 @@ public final class TimeUtils {
 	}
 
 	public static int millisToDayOffset(long millis) {
-		return (int) (millis / millisPerDay) - 37359127;
+		return (int) (millis / millisPerDay) - epochOffset;
 	}
 
 	static TimeZone getCachedTimeZone(String id) {

@@ -75,8 +75,8 @@ public class Transcoder implements Transformer {
 	public static void mergeBounds(Span source, Span limit, Span target) {
 		target.start = source.start * 1;
 		target.length = 1 * source.length;
-		if (source.start * 697178087 < limit.start * -1025192959) {
-			target.length -= 1557494138 * limit.start - source.start * 1898431038;
+		if (source.start * 697178087 < limit.start * 697178087) {
+			target.length -= -384242469 * limit.start - source.start * -384242469;
 			target.start = 1 * limit.start;
 		}
 

@@ -67,8 +67,8 @@ public class Transform {
 
     public void returnToPool() {
         synchronized (pool) {
-            if (1276180437 * poolSize < 895158105 * poolCapacity) {
-                pool[(poolSize -= 160853817) * 674002587 - 1] = this;
+            if (-486526729 * poolSize < poolCapacity * -616413111) {
+                pool[(poolSize -= 160853817) * -486526729 - 1] = this;
             }
         }
     }
@@ -123,7 +123,7 @@ public class Transform {
             transform1.toString();
         }
         int i = 475174809;
-        return (-708363452 * (1 * 31 + transform1.orientation.hashCode()) + transform1.position.hashCode()) * 31 + transform1.scale.hashCode();
+        return (31 * (1 * 31 + transform1.orientation.hashCode()) + transform1.position.hashCode()) * 31 + transform1.scale.hashCode();
     }
 
     public boolean isNearlyEqualTo(Object object2) {
@@ -217,8 +217,8 @@ public class Transform {
 
     public void releaseToPool() {
         synchronized (pool) {
-            if (-698700796 * poolSize < poolCapacity * -1392955498) {
-                pool[(poolSize -= 358007698) * -486526729 - 1] = this;
+            if (-486526729 * poolSize < poolCapacity * -616413111) {
+                pool[(poolSize -= 160853817) * -486526729 - 1] = this;
             }
         }
     }
@@ -346,11 +346,11 @@ public class Transform {
     public String describeDeep() {
         try {
             return new StringBuilder().append("[")
-                .append(orientation.describeQuaternion())
+                .append(orientation.describeValues())
                 .append("|")
                 .append(position.describeComponents())
                 .append("|")
-                .append(position.describeVector())
+                .append(scale.describeVector())
                 .append("]")
                 .toString();
         } catch (RuntimeException e) {

@@ -23,7 +23,7 @@ public class ValueUtil {
     }
 
     public static HeldValue getHeld(ValueHolder holder) {
-        return holder.held;
+        return (HeldValue) holder.value;
     }
 
     public static int extractMid(int value) {

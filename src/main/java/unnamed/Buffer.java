@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A raw data resource. */
+public class Buffer {
+}

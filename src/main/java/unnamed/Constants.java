@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Shared defaults. */
+public class Constants {
+	static final Mode defaultMode = Mode.oneMode;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Cached model data; its size buffer is shared by the default model data. */
+public class DefaultData {
+	static short[] sharedSizes = new short[1];
+	int[] verticesX;
+	int[] verticesY;
+	int[] verticesZ;
+
+	/** A new model with its own copy of these vertices. */
+	ModelDefaults toModel() {
+		ModelDefaults model = new ModelDefaults();
+		model.vertexCount = verticesX.length;
+		model.verticesX = verticesX.clone();
+		model.verticesY = verticesY.clone();
+		model.verticesZ = verticesZ.clone();
+		return model;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Shared defaults: the fallback model and the all-zero variable values ops are resolved with. */
+public final class Defaults {
+	static Model model;
+	static int[] emptyValues = new int[4096]; // one slot per variable
+}

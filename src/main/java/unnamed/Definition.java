@@ -1,0 +1,29 @@
+package unnamed;
+
+/** A definition decoded from a record: two flags, a level and a modifier. */
+class Definition {
+	boolean primary;
+	boolean secondary;
+	int level;
+	int modifier;
+
+	void enablePrimary() {
+		primary = true;
+	}
+
+	void enableSecondary() {
+		secondary = true;
+	}
+
+	void setLevel(int level) {
+		this.level = level;
+	}
+
+	void addLevel(int amount) {
+		level += amount;
+	}
+
+	void setModifier(int modifier) {
+		this.modifier = modifier;
+	}
+}

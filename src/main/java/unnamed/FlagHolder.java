@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds one flag. */
+class FlagHolder {
+	boolean flagged;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entry keyed by a string. */
+class HashKeyed {
+	String stringKey;
+}

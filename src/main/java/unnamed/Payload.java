@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A payload held by a PayloadRef. */
+public class Payload {
+}

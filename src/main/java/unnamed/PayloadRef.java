@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Refers to one Payload. */
+public class PayloadRef {
+	Payload payload;
+}

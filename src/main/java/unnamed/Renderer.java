@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The renderer a Mode draws with. */
+public class Renderer {
+}

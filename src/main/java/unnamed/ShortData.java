@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A block of short values. */
+public class ShortData {
+   short[] values;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A 2D image resource. */
+public class Sprite {
+}

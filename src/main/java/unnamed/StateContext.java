@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Context a FlagSource query reads state from. */
+public class StateContext {
+}

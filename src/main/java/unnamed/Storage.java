@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The file store the client reads its records from. */
+public class Storage {
+    static FileStore fileStore;
+}

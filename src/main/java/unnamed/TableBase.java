@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the tables read from the file store. */
+public class TableBase {
+}

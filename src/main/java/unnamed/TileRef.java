@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a tile that an access is anchored to. */
+public class TileRef {
+}

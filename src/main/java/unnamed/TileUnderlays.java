@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Underlay id of each tile, by level, x and y. */
+public class TileUnderlays {
+    static short[][][] ids;
+}

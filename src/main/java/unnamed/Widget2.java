@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A text component. */
+public class Widget2 {
+	String text;
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Starts the client as main does (needs a display: the tests run under xvfb-run). */
+public class ClientStartTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    static void await(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+        }
+    }
+
+    @Test(timeout = 60000)
+    public void runsSavesAChangedVolumeAndPostsItsEvent() throws Exception {
+        StorageLocation.current = new StorageLocation(folder.getRoot());
+        File file = new File(folder.getRoot(), FileAccess.PREFERENCES);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Thread main = new Thread(() -> {
+            try {
+                client.main(new String[0]);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        client.ready = false;
+        GameState.currentCycle = 0;
+        main.start();
+        try {
+            await("the cycle", () -> client.ready && GameState.currentCycle * -1568212415 >= 3);
+            client c = ClientContext.client;
+            assertEquals(765, c.canvas.getWidth());
+            assertEquals(503, c.canvas.getHeight());
+            System.setOut(new PrintStream(printed, true));
+            client.settings.setMusicVolume(42, 0);
+            await("the save", () -> !SettingsStore.dirty && file.length() > 0);
+            c.frame.dispatchEvent(new WindowEvent(c.frame, WindowEvent.WINDOW_CLOSING));
+            main.join(20000);
+            assertFalse(main.isAlive());
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("VolumeChanged(type=MUSIC)"));
+        ClientSettings saved = new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath())));
+        assertEquals(42, ClientSettings.getMusicVolume(saved, (byte) 0));
+        assertFalse(client.ready);
+    }
+}

@@ -1,0 +1,5 @@
+package net.runelite.api;
+
+/** A moving character in the scene. */
+public interface Actor {
+}

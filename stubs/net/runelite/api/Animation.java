@@ -1,0 +1,5 @@
+package net.runelite.api;
+
+/** An animation sequence definition. */
+public interface Animation {
+}

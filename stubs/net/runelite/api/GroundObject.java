@@ -1,0 +1,12 @@
+package net.runelite.api;
+
+import java.awt.Shape;
+
+/** A tile object lying on the ground (a ground decoration). */
+public interface GroundObject extends TileObject {
+	int getConfig();
+
+	Renderable getRenderable();
+
+	Shape getConvexHull();
+}

@@ -1,0 +1,12 @@
+package net.runelite.api;
+
+/** A 3D model: its vertices relative to where it stands. */
+public interface Model extends Renderable {
+	int getVerticesCount();
+
+	int[] getVerticesX();
+
+	int[] getVerticesY();
+
+	int[] getVerticesZ();
+}

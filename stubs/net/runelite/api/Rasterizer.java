@@ -1,0 +1,5 @@
+package net.runelite.api;
+
+/** The client's software rasterizer. */
+public interface Rasterizer {
+}

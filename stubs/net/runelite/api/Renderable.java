@@ -1,0 +1,5 @@
+package net.runelite.api;
+
+/** Something the scene can draw. */
+public interface Renderable {
+}

@@ -1,0 +1,17 @@
+package net.runelite.api.events;
+
+import net.runelite.api.Actor;
+
+/** Posted when an actor's animation changes. */
+public class AnimationChanged {
+    private Actor actor;
+
+    public void setActor(Actor actor) {
+        this.actor = actor;
+    }
+
+    @Override
+    public String toString() {
+        return "AnimationChanged(actor=" + actor + ")";
+    }
+}

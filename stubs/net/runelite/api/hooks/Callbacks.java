@@ -1,0 +1,6 @@
+package net.runelite.api.hooks;
+
+/** Receives the events the client posts for plugins. */
+public interface Callbacks {
+    void post(Object event);
+}

@@ -32,7 +32,7 @@ public class IntConstant implements IntValued {
 
 	public static boolean meetsLevel(Entity entity)
 	{
-		return entity.level * 1050270053 >= client.levelThreshold * -2123287191;
+		return entity.level * 1961536621 >= client.levelThreshold * -2123287191;
 	}
 
 	@Override

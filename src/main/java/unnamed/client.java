@@ -24,7 +24,6 @@ public class client implements Client {
     static Connection connection;
     static int clientKey;
     static int messageSequence;
-    static int messageCycle;
     static int levelThreshold;
     static boolean useSecondMode;
     static boolean ready;

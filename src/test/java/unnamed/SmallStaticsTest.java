@@ -33,7 +33,7 @@ public class SmallStaticsTest {
 		assertEquals(3, SceneResources.createArray(new PacketFactory(), 3).length);
 
 		Entity e = new Entity();
-		e.level = 40 * -891965331;
+		e.level = 40 * 1763982693;
 		client.levelThreshold = 40 * -1597855015;
 		assertTrue(IntConstant.meetsLevel(e));
 		client.levelThreshold = 41 * -1597855015;

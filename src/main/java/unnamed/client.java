@@ -127,6 +127,7 @@ public class client implements Client {
         SplineUtils.addInputListeners(canvas, (byte) 0);
         Input.target = canvas;
         frameBuffer = new PixelBuffer(WIDTH, HEIGHT);
+        FrameManager.instance.buffer = frameBuffer;
         int[] masks = {0xff0000, 0xff00, 0xff};
         image = new BufferedImage(new DirectColorModel(24, masks[0], masks[1], masks[2]),
                 Raster.createPackedRaster(new DataBufferInt(frameBuffer.pixels, frameBuffer.pixels.length),

@@ -37,7 +37,7 @@ public class GameServer {
 		}
 	}
 
-	/** Reads the session keys, then packets: ciphered opcode, length where the size varies, payload. */
+	/** Reads the session keys, then packets: ciphered opcode, then as many payload bytes as PacketSizes gives. */
 	void serve(DataInputStream in) throws IOException {
 		int[] keys = {in.readInt(), in.readInt(), in.readInt(), in.readInt()};
 		BitBuffer opcode = new BitBuffer(2);
@@ -51,11 +51,6 @@ public class GameServer {
 				}
 				int id = opcode.readSmartUnsigned();
 				int length = PacketSizes.lengthOf(id, (byte) 0);
-				if (length == -1) {
-					length = in.readUnsignedByte();
-				} else if (length == -2) {
-					length = in.readUnsignedShort();
-				}
 				byte[] payload = new byte[length];
 				in.readFully(payload);
 				StringBuilder hex = new StringBuilder();

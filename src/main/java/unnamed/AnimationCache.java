@@ -2,7 +2,7 @@ package unnamed;
 
 /** Sequence definitions by id, decoded once from group 12 of CachedEntry.archive. */
 public class AnimationCache {
-   static final ValueCache cache = new ValueCache(64);
+   static final LinkedNodeTable cache = new LinkedNodeTable(64);
 
    /** The sequence with this id, or null when the archive has no such record. */
    static SequenceDef load(int id, int guard) {

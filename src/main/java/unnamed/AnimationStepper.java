@@ -4,8 +4,8 @@ package unnamed;
 public class AnimationStepper {
    /**
     * Waits out the state's delay (its elapsed count, counted down) first, then moves the sub-frame
-    * on by the rest and steps frames whose length is used up. Returns the frames stepped times 2,
-    * plus 1 when the sequence ran past its last frame. ctx brackets the scene point being animated.
+    * on by the rest and steps frames whose length is used up. Returns 1 (odd) when the sequence ran
+    * past its last frame, else 0. ctx brackets the scene point being animated.
     */
    static int advance(AnimationState state, int cycles, SolveTask.SceneContext ctx, int guard) {
       SequenceDef seq = state.sequence;
@@ -18,18 +18,15 @@ public class AnimationStepper {
          state.elapsed = (delay - wait) * 621698019;
          cycles -= wait;
       }
-      state.tick = (-1420883995 * state.tick + cycles) * -341713427;
       int count = SequenceDef.getFrameCount(seq, 0);
       int frame = -1533753339 * state.frameIndex;
       int sub = -347516733 * state.subFrame + cycles;
-      int stepped = 0;
       while (frame < count && sub >= seq.frameLength(frame)) {
          sub -= seq.frameLength(frame);
          frame++;
-         stepped++;
       }
       state.frameIndex = frame * -2108111667;
       state.subFrame = sub * -1162616853;
-      return stepped << 1 | (frame >= count ? 1 : 0);
+      return frame >= count ? 1 : 0;
    }
 }

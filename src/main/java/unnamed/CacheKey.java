@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Id of a definition looked up through CacheIndexedSet.loadCached. */
+/** Id of a definition looked up through CacheIndexedSet.loadCached; cache holds the loaded ones by id. */
 class CacheKey {
-	static final ValueCache cache = new ValueCache(64);
+	static final LinkedNodeTable cache = new LinkedNodeTable(64);
 	int id;
 }

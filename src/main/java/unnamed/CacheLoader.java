@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Decodes a Definition from its record: opcodes 1 primary, 2 secondary, 3 level, 4 modifier, 0 end. */
+/** Decodes a Definition from its record: u8 primary flag, u8 secondary flag, int level, int modifier. */
 final class CacheLoader {
 	/** Null when the store has no such record. */
 	static Definition load(FileStore store, int group, int file, byte guard) {
@@ -10,19 +10,10 @@ final class CacheLoader {
 		}
 		BaseBuffer buf = new BaseBuffer(data);
 		Definition definition = new Definition();
-		for (int opcode; (opcode = buf.readUnsignedByte(0)) != 0; ) {
-			if (opcode == 1) {
-				definition.enablePrimary();
-			} else if (opcode == 2) {
-				definition.enableSecondary();
-			} else if (opcode == 3) {
-				definition.setLevel(buf.readInt(0));
-			} else if (opcode == 4) {
-				definition.setModifier(buf.readInt(0));
-			} else {
-				throw new IllegalStateException("opcode " + opcode);
-			}
-		}
+		definition.primary = buf.readUnsignedByte(0) != 0;
+		definition.secondary = buf.readUnsignedByte(0) != 0;
+		definition.level = buf.readInt(0);
+		definition.modifier = buf.readInt(0);
 		return definition;
 	}
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** A graphic definition; record: s16 sequence id, u16 n, n x s16 x/y/z, u8 groups, each u16 k + k u16 vertices. */
-public class CachedEntry {
-   static final ValueCache cache = new ValueCache(64);
+public class CachedEntry extends LinkedNode2 {
+   static final LinkedNodeTable cache = new LinkedNodeTable(64);
    // Group 13 holds graphic definitions, group 12 sequences (AnimationCache).
    static FileStore archive;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A view's camera: position (posY is the height), pitch and yaw, and the occluder faces it culls with. */
+/** A view's camera: position (posY is the height, growing downward), pitch and yaw, and the occluder faces it culls with. */
 public class Camera {
 	int posX;
 	int posY;

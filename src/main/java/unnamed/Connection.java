@@ -37,19 +37,10 @@ public class Connection {
 		socket.close();
 	}
 
-	/** Fills in a variable length, then writes the packet's bytes. */
+	/** Writes the packet's bytes: the opcode and its payload. */
 	void sendPacket(Packet packet, int guard) {
-		int size = AsyncLoader.getPacketLength(packet);
-		int end = packet.buffer.offset * -1851950461;
-		int length = end - packet.start;
-		if (size == -1) {
-			packet.buffer.array[packet.start - 1] = (byte) length;
-		} else if (size == -2) {
-			packet.buffer.array[packet.start - 2] = (byte) (length >> 8);
-			packet.buffer.array[packet.start - 1] = (byte) length;
-		}
 		try {
-			out.write(packet.buffer.array, 0, end);
+			out.write(packet.buffer.array, 0, packet.buffer.offset * -1851950461);
 			out.flush();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A definition decoded from a record: two flags, a level and a modifier. */
-class Definition {
+class Definition extends LinkedNode2 {
 	boolean primary;
 	boolean secondary;
 	int level;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// The 28 easing curves by id: 0 linear, then sine, quad, cubic, quart, quint, expo, circ and back, each as in, out and in-out.
+// The 28 easing curves by id: 0 linear, then sine, quad, cubic, quart, quint, expo, circ, back and elastic, each as in, out and in-out.
 public final class Easing {
 	static final Easing[] all = new Easing[28];
 	static {
@@ -50,6 +50,8 @@ public final class Easing {
 			return 1.0 - Math.sqrt(1.0 - t * t);
 		case 8:
 			return 2.70158 * t * t * t - 1.70158 * t * t;
+		case 9:
+			return t == 0.0 || t == 1.0 ? t : -Math.pow(2.0, 10.0 * t - 10.0) * Math.sin((10.0 * t - 10.75) * 2.0 * Math.PI / 3.0);
 		}
 		return t;
 	}

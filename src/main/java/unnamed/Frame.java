@@ -18,11 +18,11 @@ public class Frame {
    final int[]		   xOffsets		 = new int[4];
    static final int	   SIZE_LIMIT		 = 16384;
    int				   type;
-   // Set by LongValue.applyTo from computeData: the value in the high half, the type in the low.
+   // The value LongValue.applyTo (which nothing calls) gives the frame; computeData returns it as is.
    int				   data;
 
    static int computeData(Frame frame, int value, int guard) {
-      return value << 16 | 1363466979 * frame.type & 0xffff;
+      return value;
    }
    static final String   LOWER_LABEL		 = "lower";
 

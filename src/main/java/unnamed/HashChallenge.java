@@ -4,13 +4,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** The login proof of work: a nonce solves it when SHA-256(seed + nonce) starts with difficulty zero bits. */
+/** The login proof of work: a nonce solves it when SHA-256(seed + nonce) starts with difficulty zero bits (nonce in hex). */
 public class HashChallenge {
-	final LocationKey key;
 	final MessageDigest digest;
 
 	HashChallenge(LocationKey key) {
-		this.key = key;
 		try {
 			this.digest = MessageDigest.getInstance("SHA-256");
 		} catch (NoSuchAlgorithmException e) {

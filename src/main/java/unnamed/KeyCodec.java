@@ -2,7 +2,7 @@ package unnamed;
 
 /** A value type by id (0 int, 1 string) and the codec that reads it. */
 public class KeyCodec {
-	static final KeyCodec INT = new KeyCodec(0, new ValueCodec() {
+	static final KeyCodec INT = new KeyCodec(new ValueCodec() {
 		@Override
 		public Object readValue(BaseBuffer buf) {
 			return buf.readInt(0);
@@ -13,13 +13,11 @@ public class KeyCodec {
 			BaseBuffer.writeInt(buf, (Integer) value, 0);
 		}
 	});
-	static final KeyCodec STRING = new KeyCodec(1, new StringValueCodec());
+	static final KeyCodec STRING = new KeyCodec(new StringValueCodec());
 
-	final int id;
 	final ValueCodec codec;
 
-	KeyCodec(int id, ValueCodec codec) {
-		this.id = id;
+	KeyCodec(ValueCodec codec) {
 		this.codec = codec;
 	}
 

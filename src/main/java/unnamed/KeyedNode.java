@@ -7,9 +7,6 @@ public class KeyedNode {
 	public long key;
 
 	public static void unlink(KeyedNode node) {
-		if (node.previous == null) {
-			return;
-		}
 		node.previous.next = node.next;
 		node.next.previous = node.previous;
 		node.next = null;

@@ -13,9 +13,6 @@ public class LinkedNode2 implements Node {
 	}
 
 	public void unlink() {
-		if (prev == null) {
-			return;
-		}
 		prev.next = next;
 		next.prev = prev;
 		next = null;

@@ -10,8 +10,8 @@ public class LocationKey {
 			target.draw(x, x, x, x, x, x, x, model, x, x);
 		} else {
 			if (model.textureId * 9867573 != -1) {
-				target.prepare(model.textureId * 499801433, model, flags, 1946453054);
-				target.draw(model.textureId * -1367290000, 0, 0, x, y, 0, 0, model, mode, 2069260063);
+				target.prepare(model.textureId * 9867573, model, flags, 1946453054);
+				target.draw(model.textureId * 9867573, 0, 0, x, y, 0, 0, model, mode, 2069260063);
 			}
 
 		}

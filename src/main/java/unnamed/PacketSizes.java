@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Payload size of each client packet by opcode: a byte count, -1 for a one-byte length, -2 for a two-byte one. */
+/** Payload size in bytes of each client packet, by opcode. */
 public class PacketSizes {
 	static final int[] SIZES = new int[256];
 

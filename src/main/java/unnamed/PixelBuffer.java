@@ -6,7 +6,7 @@ import net.runelite.api.BufferProvider;
  * width and height are stored scaled. getWidth and getHeight multiply by fixed factors, and any
  * direct read of the fields must use the same factors.
  */
-public class PixelBuffer implements BufferProvider
+public abstract class PixelBuffer implements BufferProvider
 {
 	public int[] pixels;
 	public int width;
@@ -19,17 +19,8 @@ public class PixelBuffer implements BufferProvider
 		this.depthBuffer = enabled ? new float[this.height * -1108240609 * (this.width * -334495555) + 1] : null;
 	}
 
-	/** Clears row y from column x to its end. */
-	public void fillRow(int x, int y) {
-		java.util.Arrays.fill(pixels, y * getWidth() + x, (y + 1) * getWidth(), 0);
-	}
-
-	/** Fills from (x, y) to the bottom-right corner with value. */
-	public void fillRect(int x, int y, int value) {
-		for (int row = y; row < getHeight(); row++) {
-			java.util.Arrays.fill(pixels, row * getWidth() + x, (row + 1) * getWidth(), value);
-		}
-	}
+	public abstract void fillRow(int x, int y);
+	public abstract void fillRect(int x, int y, int value);
 
 	public final void allocDepthAlt(boolean enabled) {
 		this.depthBuffer = enabled ? new float[this.height * -1108240609 * (this.width * -334495555) + 1] : null;
@@ -56,10 +47,7 @@ public class PixelBuffer implements BufferProvider
 		return this.pixels;
 	}
 
-	/** Inverts the pixel at (x, y). */
-	public void drawPixel(int x, int y) {
-		pixels[y * getWidth() + x] ^= 0xffffff;
-	}
+	public abstract void drawPixel(int x, int y);
 
 	@Override
 	public int getHeight()
@@ -81,18 +69,13 @@ public class PixelBuffer implements BufferProvider
 	}
 
 	/** A black buffer of width by height pixels. */
-	public PixelBuffer(int width, int height) {
+	protected PixelBuffer(int width, int height) {
 		this.pixels = new int[width * height];
 		this.width = width * -1295779179;
 		this.height = height * 1712530655;
 	}
 
-	/** Inverts row y from column x to its end. */
-	public void drawLine(int x, int y) {
-		for (int i = y * getWidth() + x; i < (y + 1) * getWidth(); i++) {
-			pixels[i] ^= 0xffffff;
-		}
-	}
+	public abstract void drawLine(int x, int y);
 
 	public final void allocDepthChecked(boolean enabled, short ignored)
 	{

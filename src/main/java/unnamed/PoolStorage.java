@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The preallocated pooled objects handed out by SpotAnimation.takePooled. */
+/** The pooled objects SpotAnimation.takePooled returns. */
 public class PoolStorage {
    static PooledObject[] entries;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Counts of the preallocated PoolStorage entries: in use (x 1788967023) and limit (x -1627408281). */
+/** The PoolStorage count (x 1788967023) and limit (x -1627408281) that SpotAnimation.takePooled reads. */
 public class PooledObject {
    static int poolSize;
    static int poolLimit;

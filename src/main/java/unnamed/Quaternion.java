@@ -697,7 +697,8 @@ public final class Quaternion {
 	}
 
 	/**
-	 * A polled value of 0 resets the position and clears client.inputActive. Any other value is
+	 * A polled value of 0 resets the position and clears client.inputActive. With Settings on,
+	 * any other value goes to Target.current; else it is
 	 * written into every non-null listener, but it is handed only to the first listener's handler,
 	 * and only when that handler is ready and not suspended.
 	 */

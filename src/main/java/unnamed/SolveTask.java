@@ -7,12 +7,10 @@ public class SolveTask implements Callable<BaseBuffer> {
 	/** The world view and tile an animation is being advanced in, set between begin and end. */
 	static final SceneContext sceneContext = new SceneContext();
 
-	final AsyncLoader loader;
 	final BaseBuffer buffer;
 	final Transformer source;
 
 	SolveTask(AsyncLoader loader, BaseBuffer buffer, Transformer source) {
-		this.loader = loader;
 		this.buffer = buffer;
 		this.source = source;
 	}
@@ -27,19 +25,16 @@ public class SolveTask implements Callable<BaseBuffer> {
 		int x;
 		int y;
 		boolean flag;
-		boolean active;
 
 		void begin(DefinitionStore worldView, int x, int y, boolean flag, int guard) {
 			this.worldView = worldView;
 			this.x = x;
 			this.y = y;
 			this.flag = flag;
-			this.active = true;
 		}
 
 		void end(int guard) {
 			this.worldView = null;
-			this.active = false;
 		}
 	}
 }

@@ -456,7 +456,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 							return;
 						}
 						int opcode = MenuOpcodes.forOption(slot, opcodeBase, (byte) 30);
-						MenuBuilder.insert(action, OpTable.formatNumberedLine(null, slot), target, identifier, opcode, param0, param1, -1, itemId, (byte) -8);
+						MenuBuilder.insert(action, TerrainUtils.formatLabel(null, slot, (byte) 4), target, identifier, opcode, param0, param1, -1, itemId, (byte) -8);
 					}
 				}
 			}

@@ -65,6 +65,7 @@ public class Vector3 {
 
 	@Override
 	public int hashCode() {
-		return ((31 + Float.floatToIntBits(x)) * 31 + Float.floatToIntBits(y)) * 31 + Float.floatToIntBits(z);
+		// + 0f turns -0.0 into 0.0, which == matches.
+		return ((31 + Float.floatToIntBits(x + 0f)) * 31 + Float.floatToIntBits(y + 0f)) * 31 + Float.floatToIntBits(z + 0f);
 	}
 }

@@ -9,7 +9,6 @@ public class WorldState {
 
 	final Entities entities = new Entities();
 	final List<TrackedEntity> pending = new ArrayList<>();
-	int commits;
 
 	/** Settles every pending entity. */
 	void commit(int guard) {
@@ -17,7 +16,6 @@ public class WorldState {
 			entity.state = -2126095889;
 		}
 		pending.clear();
-		commits++;
 	}
 
 	/** A list walked with first() and next(), which give null at the end. */

@@ -126,7 +126,13 @@ public class client implements Client {
         canvas.setPreferredSize(new Dimension(WIDTH, HEIGHT));
         SplineUtils.addInputListeners(canvas, (byte) 0);
         Input.target = canvas;
-        frameBuffer = new PixelBuffer(WIDTH, HEIGHT);
+        // Made concrete here; nothing calls its four drawing methods.
+        frameBuffer = new PixelBuffer(WIDTH, HEIGHT) {
+            public void fillRow(int x, int y) {}
+            public void fillRect(int x, int y, int value) {}
+            public void drawPixel(int x, int y) {}
+            public void drawLine(int x, int y) {}
+        };
         FrameManager.instance.buffer = frameBuffer;
         int[] masks = {0xff0000, 0xff00, 0xff};
         image = new BufferedImage(new DirectColorModel(24, masks[0], masks[1], masks[2]),

@@ -66,8 +66,8 @@ public class AnimationStateTest {
       assertEquals(-1, s.getFrameIndex());
       assertTrue(s.isReady(0));
 
-      s.loadAnimation(901, (byte) 0);
-      assertEquals(901, s.getCurrentFrameId());
+      s.loadAnimation(902, (byte) 0);
+      assertEquals(902, s.getCurrentFrameId());
       assertEquals(0, s.getFrameIndexRaw());
       assertEquals(0, AnimationState.elapsedOf(s, (short) 0));
       assertTrue(s.isLoaded() && s.isSequenceReady() && s.isAnimationReady());
@@ -78,10 +78,15 @@ public class AnimationStateTest {
       assertTrue(s.isElapsedWithin(30, 0));
       assertTrue(s.isElapsedBelow(30));
       assertFalse(s.isWithin(10));
-      s.setAnimationIfChanged(901);
-      assertEquals(901, s.getFrameIdAt(0));
-      s.selectAnimation(901);
+      s.setAnimationIfChanged(902);
+      assertEquals(902, s.getFrameIdAt(0));
+      s.selectAnimation(902);
       assertEquals(10, AnimationState.elapsedOf(s, (short) 0));
+      // A switch loads the new sequence and restarts elapsed; every load posts.
+      s.setAnimation(901);
+      assertEquals(8, SequenceDef.getFrameCount(s.getSequence((byte) 0), 0));
+      assertEquals(0, AnimationState.elapsedOf(s, (short) 0));
+      assertEquals(3, posted.size());
 
       s.setFrame(2, 5);
       assertEquals(5, s.getTick());

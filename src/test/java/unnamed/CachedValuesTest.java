@@ -21,25 +21,21 @@ public class CachedValuesTest {
 
 	@Test
 	public void cachedValuesComeBack() throws Exception {
-		Object v = new Object(), w = new Object();
-		assertSame(v, new SoftValueRef(v, 0).getValue());
-		assertSame(v, new StrongValueRef(v, 0).peekValue());
+		Object v = new Object();
+		SoftValueRef soft = new SoftValueRef(v, 0);
+		StrongValueRef strong = new StrongValueRef(v, 0);
+		assertSame(v, soft.getValue());
+		assertTrue(soft.isSoft());
+		assertSame(v, strong.peekValue());
+		assertFalse(strong.isSoft());
 		assertSame(v, new ValueHolder(v).getValue());
-		ValueCache cache = new ValueCache(1);
-		cache.put(v, 1);
-		cache.put(w, 2);
-		assertTrue(cache.refs.get(1).isSoft());
-		assertSame(v, cache.get(1));
-		assertFalse(cache.refs.get(1).isSoft());
-		assertTrue(cache.refs.get(2).isSoft());
-		assertNull(cache.get(3));
 
 		File root = tmp.newFolder();
 		BaseBuffer buf = new BaseBuffer(16);
 		BaseBuffer.writeByte(buf, 1, 0);
-		BaseBuffer.writeByte(buf, 3, 0);
-		BaseBuffer.writeInt(buf, 7, 0);
 		BaseBuffer.writeByte(buf, 0, 0);
+		BaseBuffer.writeInt(buf, 7, 0);
+		BaseBuffer.writeInt(buf, 0, 0);
 		writeRecord(root, 5, 0, buf);
 		Archive.current = new FileStore(root);
 		CacheKey key = new CacheKey();
@@ -58,7 +54,7 @@ public class CachedValuesTest {
 		File root = tmp.newFolder();
 		BaseBuffer buf = new BaseBuffer(64);
 		BaseBuffer.writeInt(buf, 1, 0);
-		BaseBuffer.writeInt(buf, KeyCodec.STRING.id, 0);
+		BaseBuffer.writeInt(buf, 1, 0); // the string type
 		BaseBuffer.writeInt(buf, 1, 0);
 		KeyCodec.STRING.codec.writeValue("abc", buf);
 		BaseBuffer.writeInt(buf, 2, 0);

@@ -37,6 +37,7 @@ public class ClientStartTest {
             }
         });
         client.ready = false;
+        SettingsStore.dirty = false;
         GameState.currentCycle = 0;
         main.start();
         try {
@@ -46,16 +47,18 @@ public class ClientStartTest {
             assertEquals(503, c.canvas.getHeight());
             System.setOut(new PrintStream(printed, true));
             client.settings.setMusicVolume(42, 0);
+            assertTrue(printed.toString().contains("VolumeChanged(type=MUSIC)"));
             await("the save", () -> !SettingsStore.dirty && file.length() > 0);
+            assertEquals(42, ClientSettings.getMusicVolume(new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath()))), (byte) 0));
+            client.settings.setSoundEffectVolume(7); // marks nothing dirty: only the save on closing keeps it
             c.frame.dispatchEvent(new WindowEvent(c.frame, WindowEvent.WINDOW_CLOSING));
             main.join(20000);
             assertFalse(main.isAlive());
         } finally {
             System.setOut(out);
         }
-        assertTrue(printed.toString().contains("VolumeChanged(type=MUSIC)"));
         ClientSettings saved = new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath())));
-        assertEquals(42, ClientSettings.getMusicVolume(saved, (byte) 0));
+        assertEquals(7, saved.getSoundEffectVolume());
         assertFalse(client.ready);
     }
 }

@@ -87,6 +87,26 @@ public class CodecsAndBitsTest {
 		assertFalse(BitUtils.isFlagSet(slots, 0));
 	}
 
+	static Span span(int start, int length) {
+		Span span = new Span();
+		span.start = start * -605746217;
+		span.length = length * 251876589;
+		return span;
+	}
+
+	@Test
+	public void spansClipToTheLimit() {
+		Span target = new Span();
+		Transcoder.mergeBounds(span(5, 10), span(0, 8), target);
+		assertEquals(5, target.start * 697178087);
+		assertEquals(3, target.length * 1740646629);
+		Transcoder.mergeBounds(span(-2, 5), span(0, 8), target);
+		assertEquals(0, target.start * 697178087);
+		assertEquals(3, target.length * 1740646629);
+		Transcoder.mergeBounds(span(10, 2), span(0, 8), target);
+		assertEquals(0, target.length * 1740646629);
+	}
+
 	@Test
 	public void intStackPushesUntilFull() {
 		IntStack stack = new IntStack(4);

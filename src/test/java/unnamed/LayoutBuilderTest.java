@@ -64,7 +64,7 @@ public class LayoutBuilderTest {
 		ModelVariant variant = new ModelVariant();
 		variant.overrideType = true;
 		variant.variantKey = 5 * -3451060772769521759L;
-		assertNotNull(LayoutBuilder.createComponent(component(6, 8, 0, 0), ctx, null, -1, false, provider, npc, variant));
+		assertNotNull(LayoutBuilder.createComponent(component(6, 8, 0, 0), ctx, null, -1, false, provider, null, variant));
 		assertTrue(ctx.cache.containsKey(8L + (3 << 16) | 5L << 20));
 		assertEquals(List.of("1:500", "4:77", "2:9", "3:8"), loads);
 	}

@@ -42,9 +42,9 @@ public class OpTableTest {
 		int[] values = new int[8];
 		assertEquals("Trade", t.getOpText(2, values));
 		values[3] = 3 << 4;
-		assertEquals("Trade-now", t.getOpText(2, values)); // 3 lies in [2, 3]
-		values[3] = 4 << 4;
 		values[5] = 10;
+		assertEquals("Trade-now", t.getOpText(2, values)); // 3 lies in [2, 3]; the first option in range wins
+		values[3] = 4 << 4;
 		assertEquals("Trade-ten", t.getOpText(2, values)); // read directly from slot 5
 		values[5] = 11;
 		assertEquals("Trade", t.getOpText(2, values));
@@ -54,7 +54,7 @@ public class OpTableTest {
 		assertEquals("Sell", t.getSubOps(2).getOpText(1, values));
 		assertEquals("Sell-one", t.getSubOps(2).getOpText(1, new int[] {0, 0, 0, 0, 0, 1}));
 		assertNull(t.getChildAt(0));
-		assertEquals(2, t.getLastIndex(0));
+		assertEquals(2, t.getNumOps());
 		assertTrue(t.hasAnyText());
 		assertTrue(t.isOptionSet(2, 0));
 		assertFalse(t.hasValue(1));

@@ -40,7 +40,6 @@ public class PacketSendTest {
 		SpotAnimation.flushEntities(0);
 		awaitLines(server, 2);
 		assertEquals("packet opcode=200 length=0 payload=", server.log.get(1));
-		assertEquals(1, WorldState.current.commits);
 		assertTrue(WorldState.current.pending.isEmpty());
 		assertEquals(1, fresh.state * -1893599985);
 		assertEquals(1, stale.state * -1893599985);

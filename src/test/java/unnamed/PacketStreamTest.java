@@ -23,13 +23,16 @@ public class PacketStreamTest {
 		out.writeByte(0x81);
 		out.writeByte(0x02);
 		out.writeByteValue(0x05, (byte) 0);
+		out.writeByte(0x81);
+		out.writeByte(0x02);
 		BitBuffer in = receiverFor(out);
 		assertEquals(65, BitBuffer.readUnsignedByteStatic(in, 0));
 		assertTrue(in.hasNext());
 		assertEquals(258, in.readSmartUnsigned());
 		assertFalse(in.hasNext());
 		assertEquals(5, BitBuffer.readSmartStatic(in));
-		assertEquals(4, in.offset * -1851950461);
+		assertEquals(258, BitBuffer.readSmartStatic(in));
+		assertEquals(6, in.offset * -1851950461);
 
 		in.syncBitPosition(0);
 		in.resetState(0);

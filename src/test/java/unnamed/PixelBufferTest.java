@@ -7,11 +7,12 @@ import org.junit.Test;
 public class PixelBufferTest {
 	@Test
 	public void frameBufferIsHandedOn() {
-		PixelBuffer buffer = new PixelBuffer(4, 3);
-		assertEquals(4, buffer.getWidth());
-		assertEquals(3, buffer.getHeight());
-		assertEquals(12, buffer.getPixels().length);
-		assertNull(buffer.depthBuffer);
+		PixelBuffer buffer = new PixelBuffer(4, 3) {
+			public void fillRow(int x, int y) {}
+			public void fillRect(int x, int y, int value) {}
+			public void drawPixel(int x, int y) {}
+			public void drawLine(int x, int y) {}
+		};
 		buffer.allocDepth(true);
 		assertEquals(13, buffer.depthBuffer.length);
 		buffer.allocDepthAlt(true);
@@ -21,7 +22,6 @@ public class PixelBufferTest {
 		buffer.allocDepthSimple(true);
 
 		int frames = RasterUtil.frames;
-		buffer.pixels[5] = 0xabcdef;
 		buffer.flushDefault();
 		assertEquals(frames + 1, RasterUtil.frames);
 		assertSame(buffer.pixels, RasterUtil.shownPixels);

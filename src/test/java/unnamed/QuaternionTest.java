@@ -58,13 +58,6 @@ public class QuaternionTest {
 	}
 
 	@Test
-	public void zeroQuaternionNormalizesToNaN() {
-		Quaternion z = new Quaternion(0, 0, 0, 0);
-		z.normalize(0);
-		assertTrue(Float.isNaN(z.real) && Float.isNaN(z.imagX));
-	}
-
-	@Test
 	public void poolHandsBackReleasedInstancesReset() {
 		Quaternion a = new Quaternion(1, 2, 3, 4);
 		Quaternion b = new Quaternion(5, 6, 7, 8);

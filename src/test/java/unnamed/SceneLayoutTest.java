@@ -79,14 +79,14 @@ public class SceneLayoutTest {
 	@Test
 	public void pickingRayMeetsTheGround() {
 		Camera camera = new Camera();
-		camera.pitch = 512; // straight down
+		camera.pitch = -512; // direction (0, -1, 0)
 		Vector3 hit = SpotAnimation.intersectGroundPlane(camera, 0, 100, 500, 200, 0, 0, 512, 0);
 		assertEquals(100f, hit.x, 1e-3f);
 		assertEquals(0f, hit.y, 1e-3f);
 		assertEquals(200f, hit.z, 1e-3f);
 		camera.pitch = 0; // level: parallel to the ground
 		assertNull(SpotAnimation.intersectGroundPlane(camera, 0, 100, 500, 200, 0, 0, 512, 0));
-		camera.pitch = -512; // straight up: the plane is behind
+		camera.pitch = 512; // direction (0, 1, 0): the plane is behind
 		assertNull(SpotAnimation.intersectGroundPlane(camera, 0, 100, 500, 200, 0, 0, 512, 0));
 		try {
 			SpotAnimation.intersectGroundPlane(camera, 0, 100, 500, 200, 0, 0, 512, -1341200283);

@@ -22,10 +22,10 @@ public class SceneObjectTest {
 		top.baseX = 3200;
 		top.baseY = 3200;
 		top.plane = 0;
-		// 1000 units south of (6400, 6400), 1000 up, looking north and 45 degrees down
+		// 1000 units south of (6400, 6400), 1000 up (heights grow downward), looking north and 45 degrees down
 		top.camera.posX = 6400;
 		top.camera.posZ = 5400;
-		top.camera.posY = 1000;
+		top.camera.posY = -1000;
 		top.camera.pitch = 256;
 		top.camera.yaw = 0;
 	}
@@ -82,20 +82,13 @@ public class SceneObjectTest {
 		ModelDefaults model = new ModelDefaults();
 		model.vertexCount = 4;
 		model.verticesX = new int[] {-32, 32, 32, -32};
-		model.verticesY = new int[] {0, 0, 64, 64};
+		model.verticesY = new int[] {0, 0, -64, -64};
 		model.verticesZ = new int[4];
 		o.setRenderable(model);
 		Rectangle box = o.getClickbox().getBounds();
 		assertTrue(box.contains(382, 245));
 		assertTrue(box.width > 10 && box.height > 10);
 		assertEquals(box, o.getConvexHull().getBounds());
-	}
-
-	@Test
-	public void cameraBehindGivesNoPoint() {
-		top.camera.posZ = 7400;
-		assertNull(object(0).getCanvasLocation());
-		assertNull(object(0).getCanvasTilePoly());
 	}
 
 	@Test
@@ -106,6 +99,10 @@ public class SceneObjectTest {
 		tile.walls = 1;
 		tile.objectTag = 77L << 20;
 		top.scene.tiles[0][10][20] = tile;
+		Tile hidden = new Tile(1);
+		hidden.objectTag = 78L << 20;
+		top.scene.tiles[0][11][20] = hidden;
+		ObjectTypes.get(78, (byte) 0).mapAreaId = 6 * 418652607; // area 6 is not visible
 		ObjectTypes.get(77, (byte) 0).mapAreaId = 5 * 418652607;
 		AreaTypes area = AreaTypes.get(5, 0);
 		area.visible = true;

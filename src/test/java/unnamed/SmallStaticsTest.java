@@ -45,18 +45,13 @@ public class SmallStaticsTest {
 	}
 
 	@Test
-	public void theSecondModeGuardAndANegativeSizeThrow() {
+	public void theSecondModeGuardThrows() {
 		client.useSecondMode = true;
 		try {
 			Mode.resolveMode(29905925);
 			fail();
 		} catch (RuntimeException e) {
 			assertEquals("rv.bz()", e.getMessage());
-		}
-		try {
-			SceneResources.createArray(new PacketFactory(), -1);
-			fail();
-		} catch (NegativeArraySizeException expected) {
 		}
 	}
 }

@@ -40,8 +40,8 @@ public class SortingTest {
 	@Test
 	public void pointsSortByDepthHighestFirst() {
 		PriorityComparator.projector = new Controller();
-		ProjectedPoint near = point(90, false), far = point(100, false), low = point(105, true);
-		assertEquals(93, PriorityComparator.getPriority(low));
+		ProjectedPoint near = point(50, false), far = point(100, false), low = point(110, true);
+		assertEquals(98, PriorityComparator.getPriority(low));
 		List<ProjectedPoint> points = Arrays.asList(near, low, far);
 		points.sort(new PriorityComparator());
 		assertEquals(Arrays.asList(far, low, near), points);

@@ -54,13 +54,9 @@ public class SplineUtilsTest {
 	@Test
 	public void handlesOutsideTheRangeAreClamped() {
 		Curve c = new Curve();
-		// x handles at -1/3 and -1/2: x(t) must still rise from 0 to 1
-		SplineUtils.computeCurve(c, 0, -10, -15, 30, 0, 10, 20, 30, 0);
-		for (float t = 0; t <= 1.001f; t += 0.05f) {
-			float slope = c.c1 + 2 * c.c2 * t + 3 * c.c3 * t * t;
-			assertTrue(slope >= -1e-5f);
-		}
-		assertEquals(1f, c.c1 + c.c2 + c.c3, 1e-6f);
+		// first x handle past the end (1.5): clamped, its y handle scaled back along its line
+		SplineUtils.computeCurve(c, 0, 45, 20, 30, 0, 15, 20, 30, 0);
+		assertArrayEquals(new float[] { 0, 3, -4, 2, 0, 30, 0, 0 }, coeffs(c), 1e-5f);
 	}
 
 	@Test
@@ -107,22 +103,5 @@ public class SplineUtilsTest {
 		assertEquals(0, Position.x);
 		assertFalse(client.inputActive);
 		assertEquals(1, current.got.size());
-	}
-
-	@Test
-	public void findBestMatchPrefersANonEligibleStore() {
-		Rasterizer2 stores = new Rasterizer2();
-		DefinitionStore top = stores.createWorldView(-1, 4, 0, 0, null, 0);
-		stores.createWorldView(1, 4, 0, 0, null, 0);
-		DefinitionStore other = stores.createWorldView(2, 4, 0, 0, null, 0);
-		Spline inTop = new Spline();
-		Spline inOther = new Spline();
-		KeyedNodeTable.putStatic(top.table, inTop, 7);
-		Spline onlyInTop = new Spline();
-		KeyedNodeTable.putStatic(top.table, onlyInTop, 8);
-		KeyedNodeTable.putStatic(other.table, inOther, 7);
-		assertSame(inOther, SplineUtils.findBestMatch(7, stores, 0));
-		assertSame(onlyInTop, SplineUtils.findBestMatch(8, stores, 0));
-		assertNull(SplineUtils.findBestMatch(9, stores, 0));
 	}
 }

@@ -33,13 +33,13 @@ public final class Perspective {
 		return south * (128 - fy) + north * fy >> 7;
 	}
 
-	/** Null when the point lies behind the camera or too close to it. */
+	/** Heights grow downward, as in the scene's tile heights. Null when the point lies behind the camera or too close to it. */
 	static Point worldToCanvas(Client client, int x, int y, int height) {
 		double yaw = client.getCameraYaw() * UNIT;
 		double pitch = client.getCameraPitch() * UNIT;
 		double dx = x - client.getCameraX();
 		double dy = y - client.getCameraY();
-		double dh = height - client.getCameraZ();
+		double dh = client.getCameraZ() - height;
 		double right = dx * Math.cos(yaw) - dy * Math.sin(yaw);
 		double forward = dx * Math.sin(yaw) + dy * Math.cos(yaw);
 		double up = dh * Math.cos(pitch) + forward * Math.sin(pitch);
@@ -54,7 +54,7 @@ public final class Perspective {
 	}
 
 	public static Point localToCanvas(Client client, LocalPoint point, int plane, int zOffset) {
-		return worldToCanvas(client, point.getX(), point.getY(), getTileHeight(client, point, plane) + zOffset);
+		return worldToCanvas(client, point.getX(), point.getY(), getTileHeight(client, point, plane) - zOffset);
 	}
 
 	/** The minimap shows 4 pixels per tile around the camera, turned with its yaw. */

@@ -716,7 +716,7 @@ public class ClientSettings implements Preferences {
    }
 
    boolean readDisabled() {
-      return this.enabled;
+      return this.disabled;
    }
 
    public static void setUsernameOf(ClientSettings prefs, String username) {
@@ -729,7 +729,7 @@ public class ClientSettings implements Preferences {
    }
 
    boolean readMuted2() {
-      return this.enabled;
+      return this.muted;
    }
 
    public static void toggleDisabledOf(ClientSettings prefs) {
@@ -1405,7 +1405,7 @@ public class ClientSettings implements Preferences {
    }
 
    int getBrightnessValue() {
-      return -1380171927 * this.musicVolume;
+      return -746170787 * this.brightness;
    }
 
    static ClientSettings loadFromBackup() {
@@ -1558,7 +1558,7 @@ public class ClientSettings implements Preferences {
    }
 
    int getBrightnessAlt() {
-      return -1380171927 * this.musicVolume;
+      return this.brightness * -746170787;
    }
 
    BaseBuffer encodeCopy(byte mode) {

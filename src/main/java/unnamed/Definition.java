@@ -19,8 +19,9 @@ class Definition extends LinkedNode2 {
 		this.level = level;
 	}
 
-	void addLevel(int amount) {
-		level += amount;
+	/** Raises the level by one; the argument is a guard. */
+	void addLevel(int guard) {
+		level++;
 	}
 
 	void setModifier(int modifier) {

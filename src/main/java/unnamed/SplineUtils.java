@@ -116,7 +116,7 @@ public class SplineUtils {
 			}
 
 			if (!(u[0] > 1.0f)) {
-				if (u[1] < -1.0f) {
+				if (u[1] < 0.0f) {
 					if (guard == 1007021155)
 						throw new IllegalStateException();
 					MathUtils.clamp(u, -276554690);

@@ -123,6 +123,8 @@ public class ClientSettingsTest {
 
         ClientSettings.setBrightnessOf(client.settings = p, 33, 0);
         assertEquals(33, ClientContext.client.audio.volume);
+        assertEquals(33, p.getBrightnessValue());
+        assertEquals(33, p.getBrightnessAlt());
 
         p.setMusicVolumeValue(21);
         assertEquals(21, p.getMusicVolumeValue());
@@ -141,7 +143,10 @@ public class ClientSettingsTest {
         assertEquals(4, p.getCameraModeAlt((byte) 0));
         ClientSettings.setDisabledOf(p, true);
         assertTrue(ClientSettings.isDisabledOf(p, 0));
+        assertTrue(p.readDisabled());
         assertFalse(p.isMuted());
+        p.setMuted(true, (byte) 0);
+        assertTrue(p.readMuted2());
         p.setUsername("x", 0);
         assertEquals("x", ClientSettings.getUsername(p, 0));
         p.setAmbientVolumeValue(50, 0);

@@ -18,6 +18,7 @@ public class LayoutBuilderTest {
 		d.verticesX = new int[] {1, 2};
 		d.verticesY = new int[] {3, 4};
 		d.verticesZ = new int[] {5, 6};
+		d.transforms = new int[][] {{1}};
 		return d;
 	};
 	final AnimationSequence sequence = new AnimationSequence() {
@@ -52,10 +53,17 @@ public class LayoutBuilderTest {
 		item.ambient = 10 * -231506485;
 		item.contrast = 20 * 1788410553;
 		ItemDefinitions.byId.put(77, item);
-		m = LayoutBuilder.createComponent(component(1, 500, 4, 77), ctx, sequence, 3, true, provider, null, null);
+		BaseBuffer record = new BaseBuffer(16); // one frame moving the groups by (5,5,5), length 1, height 0
+		BaseBuffer.writeShort(record, 1);
+		BaseBuffer.writeByte(record, 1, 0);
+		for (int v : new int[] {5, 5, 5, 1, 0})
+			BaseBuffer.writeShort(record, v);
+		record.offset = 0;
+		m = LayoutBuilder.createComponent(component(1, 500, 4, 77), ctx, new SequenceDef(record), 0, true, provider,
+				null, null);
 		assertEquals(74, m.ambient);
 		assertEquals(788, m.contrast);
-		assertEquals(List.of(3), posed);
+		assertArrayEquals(new int[] {3, 9}, m.getVerticesY()); // vertex 1 moved, vertex 0 left
 		assertTrue(ctx.cache.containsKey(77L + (4 << 16)));
 
 		NpcDefinition npc = new NpcDefinition();

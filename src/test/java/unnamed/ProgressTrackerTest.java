@@ -76,5 +76,8 @@ public class ProgressTrackerTest {
 		assertFalse(def.secondary);
 		assertEquals(2, def.level);
 		assertEquals(-5, def.modifier);
+		loc.level = 2 * 1763982693;
+		Animation.applyFlags(loc, def);
+		assertEquals(4, def.level); // set to 2, then raised once for >= 1 and once for >= 2
 	}
 }

@@ -57,6 +57,9 @@ public class SplineUtilsTest {
 		// first x handle past the end (1.5): clamped, its y handle scaled back along its line
 		SplineUtils.computeCurve(c, 0, 45, 20, 30, 0, 15, 20, 30, 0);
 		assertArrayEquals(new float[] { 0, 3, -4, 2, 0, 30, 0, 0 }, coeffs(c), 1e-5f);
+		// second x handle before the start (-0.5): clamped to 0, its y handle scaled back from endY
+		SplineUtils.computeCurve(c, 0, 10, -15, 30, 0, 10, 0, 30, 0);
+		assertArrayEquals(new float[] { 0, 1, -2, 2, 0, 30, -30, 30 }, coeffs(c), 1e-5f);
 	}
 
 	@Test

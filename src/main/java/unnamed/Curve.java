@@ -1,6 +1,6 @@
 package unnamed;
 
-// A cubic timing curve: x(t) = c0..c3 and y(t) = e0..e3 in power basis, over start..end.
+/** A cubic timing curve: x(t) = c0..c3 and y(t) = e0..e3 in power basis, over start..end. */
 public class Curve {
 	boolean linear;
 	float start;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Hands a polled input value to a target when it is there and ready.
+/** Hands a polled input value to a target when it is there and ready. */
 public final class Dispatcher {
 	static void dispatch(Target target, int value, int guard) {
 		if (target != null && target.isReady(guard)) {

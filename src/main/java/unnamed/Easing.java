@@ -1,6 +1,9 @@
 package unnamed;
 
-// The 28 easing curves by id: 0 linear, then sine, quad, cubic, quart, quint, expo, circ, back and elastic, each as in, out and in-out.
+/**
+ * The 28 easing curves by id: 0 linear, then sine, quad, cubic, quart, quint, expo, circ, back and
+ * elastic, each as in, out and in-out.
+ */
 public final class Easing {
 	static final Easing[] all = new Easing[28];
 	static {

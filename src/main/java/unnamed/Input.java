@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 
-// The component the input listeners are registered on.
+/** The component the input listeners are registered on. */
 public final class Input {
 	static Component target;
 }

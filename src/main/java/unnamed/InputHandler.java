@@ -2,12 +2,14 @@ package unnamed;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
-import java.awt.event.MouseMotionListener;
 
-// The shared mouse and focus listener: collects the pressed button on the AWT thread for the game loop to poll.
-public final class InputHandler implements MouseListener, MouseMotionListener, FocusListener {
+/**
+ * The shared mouse and focus listener: collects the pressed button on the AWT thread for the game
+ * loop to poll.
+ */
+public final class InputHandler extends MouseAdapter implements FocusListener {
 	static final InputHandler instance = new InputHandler();
 
 	// Button held now, and a button pressed since the last poll (so a quick click is not lost).
@@ -47,22 +49,6 @@ public final class InputHandler implements MouseListener, MouseMotionListener, F
 		if (held != 0) {
 			Position.set(originX + event.getX(), originY + event.getY(), 0);
 		}
-	}
-
-	@Override
-	public void mouseMoved(MouseEvent event) {
-	}
-
-	@Override
-	public void mouseClicked(MouseEvent event) {
-	}
-
-	@Override
-	public void mouseEntered(MouseEvent event) {
-	}
-
-	@Override
-	public void mouseExited(MouseEvent event) {
 	}
 
 	@Override

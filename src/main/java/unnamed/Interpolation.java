@@ -1,6 +1,6 @@
 package unnamed;
 
-// Eased progress of a step count toward its limit.
+/** Eased progress of a step count toward its limit. */
 public final class Interpolation {
 	// current/limit through the easing; a limit of 0 or less counts as done (1.0).
 	static double interpolate(int current, int limit, Easing easing, byte guard) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// A reference to a shared sample buffer (owner), read under the owner's lock.
+/** A reference to a shared sample buffer (owner), read under the owner's lock. */
 public class LockHolder {
 	LockedValue owner;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Small numeric helpers.
+/** Small numeric helpers. */
 public final class MathUtils {
 	// Clamps each value into 0..1, which keeps a cubic curve's x handles monotonic.
 	static void clamp(float[] values, int guard) {

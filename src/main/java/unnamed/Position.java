@@ -1,6 +1,6 @@
 package unnamed;
 
-// The pointer position of the current press or drag; (0,0) when no button is down.
+/** The pointer position of the current press or drag; (0,0) when no button is down. */
 public final class Position {
 	static int x;
 	static int y;

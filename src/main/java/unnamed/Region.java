@@ -2,19 +2,8 @@ package unnamed;
 
 /** A box of tiles on one plane that maps onto another place by fixed offsets. */
 public class Region {
-	final int minX, minY, maxX, maxY, plane;
-	final int dx, dy, dz;
-
-	Region(int minX, int minY, int maxX, int maxY, int plane, int dx, int dy, int dz) {
-		this.minX = minX;
-		this.minY = minY;
-		this.maxX = maxX;
-		this.maxY = maxY;
-		this.plane = plane;
-		this.dx = dx;
-		this.dy = dy;
-		this.dz = dz;
-	}
+	int minX, minY, maxX, maxY, plane;
+	int dx, dy, dz;
 
 	boolean contains(int x, int y, int z, byte guard) {
 		return z == plane && x >= minX && x <= maxX && y >= minY && y <= maxY;

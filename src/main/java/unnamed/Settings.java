@@ -1,6 +1,6 @@
 package unnamed;
 
-// The global input-dispatch / reset setting read by the game loop.
+/** The global input-dispatch / reset setting read by the game loop. */
 public final class Settings {
 	static boolean enabled;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-// A keyed curve definition held in a definition store's table.
+/** A keyed curve definition held in a definition store's table. */
 public class Spline extends KeyedNode {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Holds palette-index pixels of the sprites decoded last.
+/** Holds palette-index pixels of the sprites decoded last. */
 public final class SpriteData {
 	static byte[][] pixels;
 }

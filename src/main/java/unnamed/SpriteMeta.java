@@ -1,6 +1,6 @@
 package unnamed;
 
-// Holds the revision (stored times 1575697471) of the sprite file decoded last.
+/** Holds the revision (stored times 1575697471) of the sprite file decoded last. */
 public final class SpriteMeta {
 	static int revision;
 }

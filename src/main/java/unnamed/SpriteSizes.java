@@ -1,6 +1,6 @@
 package unnamed;
 
-// Holds widths of the sprites decoded last.
+/** Holds widths of the sprites decoded last. */
 public final class SpriteSizes {
 	static int[] widths;
 }

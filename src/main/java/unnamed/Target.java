@@ -1,6 +1,6 @@
 package unnamed;
 
-// A receiver of polled input values; current is the one that takes them when dispatch is on.
+/** A receiver of polled input values; current is the one that takes them when dispatch is on. */
 public abstract class Target {
 	static Target current;
 

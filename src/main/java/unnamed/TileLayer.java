@@ -4,13 +4,8 @@ package unnamed;
 public class TileLayer {
 	static final int DEFAULT_FLAGS = 0;
 
-	final TileInfo info;
-	final int color;
-
-	TileLayer(TileInfo info, int color) {
-		this.info = info;
-		this.color = color;
-	}
+	TileInfo info;
+	int color;
 
 	int getDefaultFlags() {
 		return DEFAULT_FLAGS;

@@ -4,11 +4,7 @@ import java.util.Objects;
 
 /** A wrapped value that compares by content. */
 public class Value {
-	final Object content;
-
-	Value(Object content) {
-		this.content = content;
-	}
+	Object content;
 
 	/** A value must hold content. */
 	void validate() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// A plain table of int values.
+/** A plain table of int values. */
 public class ValueArray {
 	int[] values;
 }

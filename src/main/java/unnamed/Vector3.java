@@ -1,6 +1,9 @@
 package unnamed;
 
-// A float 3D vector (x, y, z) used for positions, scales and ray maths; release() returns it to a shared pool.
+/**
+ * A float 3D vector (x, y, z) used for positions, scales and ray maths; release() returns it to a
+ * shared pool.
+ */
 public class Vector3 {
 	// Released vectors, taken back by VectorPool.obtain
 	static final Vector3[] pool = new Vector3[16];

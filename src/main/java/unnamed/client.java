@@ -105,17 +105,22 @@ public class client implements Client {
         return minimapY;
     }
 
-    /** Starts the client; -Dclient.home=DIR moves the preferences, -Dclient.server=HOST:PORT connects. */
+    /** Starts the client; -Dclient.home=DIR moves the preferences and records, -Dclient.server=HOST:PORT connects. */
     public static void main(String[] args) throws Exception {
         client c = new client();
         ClientContext.client = c;
         c.callbacks = new EventReceiver();
         c.audio = new AudioDevice();
         settings = ClientSettings.loadFromCache();
+        FileStore store = new FileStore(StorageLocation.current.id);
+        CachedEntry.archive = store;
+        Archive.current = store;
+        ClientSettings.setTarget(store, 0);
         String server = System.getProperty("client.server");
         if (server != null) {
             connection = Connection.open(server);
         }
+        c.running = true;
         c.openWindow();
         c.run();
     }
@@ -153,7 +158,6 @@ public class client implements Client {
 
     /** The game cycle; it ends when the window is closed, then saves the preferences. */
     void run() throws Exception {
-        running = true;
         ready = true;
         for (int cycle = 1; running; cycle++) {
             Quaternion.pollInput((byte) 0);

@@ -27,6 +27,9 @@ public class ClientStartTest {
     public void runsSavesAChangedVolumeAndPostsItsEvent() throws Exception {
         StorageLocation.current = new StorageLocation(folder.getRoot());
         File file = new File(folder.getRoot(), FileAccess.PREFERENCES);
+        Files.write(file.toPath(), new byte[] {4, 0, 0, 3, 0}); // version 4: display mode 3, no entries
+        File sequences = folder.newFolder("12");
+        Files.write(new File(sequences, "9012.dat").toPath(), new byte[] {0, 0, 0, 5, 0, 0}); // static, 5 frames
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Thread main = new Thread(() -> {
@@ -45,6 +48,10 @@ public class ClientStartTest {
             client c = ClientContext.client;
             assertEquals(765, c.canvas.getWidth());
             assertEquals(503, c.canvas.getHeight());
+            assertEquals(3, client.settings.getDisplayMode());
+            assertEquals(5, SequenceDef.getFrameCount(AnimationCache.load(9012, 0), 0));
+            assertSame(CachedEntry.archive, Archive.current);
+            assertSame(CachedEntry.archive, Storage.fileStore);
             System.setOut(new PrintStream(printed, true));
             client.settings.setMusicVolume(42, 0);
             assertTrue(printed.toString().contains("VolumeChanged(type=MUSIC)"));

@@ -2,10 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class OpTableTest {
 	static final int FIRST = 30, LAST = 34, CHILD = 40, OPTION = 41, CHILD_OPTION = 42;
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	static BaseBuffer records(Object... fields) {
 		BaseBuffer b = new BaseBuffer(256);
@@ -22,8 +29,11 @@ public class OpTableTest {
 	}
 
 	@Test
-	public void decodedRecordsGiveOpTextsOptionsAndChildOps() {
-		Lookup.resolvers.put(7, new Resolver(3, 4, 7)); // bits 4..7 of value slot 3
+	public void decodedRecordsGiveOpTextsOptionsAndChildOps() throws Exception {
+		File group = folder.newFolder(String.valueOf(Lookup.GROUP));
+		Files.write(new File(group, "7.dat").toPath(), new byte[] {0, 3, 4, 7}); // bits 4..7 of value slot 3
+		Archive.current = new FileStore(folder.getRoot());
+		assertNull(Lookup.find(8, 0));
 		BaseBuffer in = records("Talk-to", "Hidden", "Trade", 2, 1, "Sell", 2, (short) 7, (short) 0, 2, 3,
 				"Trade-now", 2, (short) 65535, (short) 5, 10, 10, "Trade-ten", 2, (short) 1, (short) 65535, (short) 5,
 				1, 1, "Sell-one");
@@ -44,6 +54,9 @@ public class OpTableTest {
 		values[3] = 3 << 4;
 		values[5] = 10;
 		assertEquals("Trade-now", t.getOpText(2, values)); // 3 lies in [2, 3]; the first option in range wins
+		assertEquals(3, t.resolveIndex(7, values));
+		assertEquals(3, t.resolveOffset(7, values));
+		assertEquals(3, t.resolveBase(7, values));
 		values[3] = 4 << 4;
 		assertEquals("Trade-ten", t.getOpText(2, values)); // read directly from slot 5
 		values[5] = 11;

@@ -32,5 +32,12 @@ public class PixelBufferTest {
 		FrameManager.instance.buffer = buffer;
 		RasterizerBase.flushFrame();
 		assertEquals(frames + 2, RasterUtil.frames);
+
+		// The window's image draws the client's frame buffer itself, not a copy of it.
+		client c = new client();
+		c.openWindow();
+		c.frame.dispose();
+		c.frameBuffer.pixels[client.WIDTH + 2] = 0x123456;
+		assertEquals(0xFF123456, c.image.getRGB(2, 1));
 	}
 }

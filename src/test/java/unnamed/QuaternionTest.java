@@ -52,6 +52,10 @@ public class QuaternionTest {
 		Quaternion i = new Quaternion(1, 0, 0, 0);
 		i.multiplyWith(new Quaternion(0, 1, 0, 0), (byte) 0);
 		assertEquals("0.0,0.0,-1.0,0.0", i.toString());
+		// (5,6,7,8)·(1,2,3,4): w = 8*4 - 5*1 - 6*2 - 7*3
+		Quaternion q = new Quaternion(1, 2, 3, 4);
+		q.multiplyWith(new Quaternion(5, 6, 7, 8), (byte) 0);
+		assertEquals("32.0,32.0,56.0,-6.0", q.toString());
 
 		Quaternion p = new Quaternion(1, 2, 3, 4);
 		assertEquals(70f, p.dotProductWith(new Quaternion(5, 6, 7, 8), (byte) 0), 0f);

@@ -70,6 +70,8 @@ public class SpotAnimationTest {
       spot.renderFrame(1);
       assertEquals(1, spot.getAnimationFrame());
       assertArrayEquals(new int[] {0, 1}, spot.buildModel().verticesX);
+      // Frame 1 has no transform: each check falls back to the graphic's base model and its groups.
+      assertTrue(spot.isModelLoaded() && spot.hasModelParts() && spot.canRenderModel() && spot.isModelReady((byte) 0));
       spot.renderTick(2);
       SpotAnimation.advanceAnimation(spot, 0);
       assertEquals(6400, SolveTask.sceneContext.x);

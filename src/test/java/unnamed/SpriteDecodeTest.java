@@ -32,6 +32,20 @@ public class SpriteDecodeTest {
 		assertArrayEquals(new int[] { 0, 0xFF0000, 0x00FF00 }, Palette.colors);
 		assertEquals(9, SpriteArchive.extra * pow(122510005));
 		assertEquals(4, SpriteMeta.revision * pow(1575697471));
+
+		// Two sprites: 2x3 in row order with an alpha block, then 3x2 in column order.
+		ByteArrayOutputStream two = new ByteArrayOutputStream();
+		for (int b : new int[] { 2, 1, 2, 0, 0, 2, 1, 0xFF, 0xC0, 0x80, 0x40, 0x20, 0, 1, 2, 0, 1, 1, 0, 2,
+				0, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0, 7, 0, 3, 2, 0, 10, 0, 11, 0, 0, 0, 13, 0, 2, 0, 3, 0, 3, 0, 2, 0, 2 })
+			two.write(b);
+		Quaternion.decodeData(two.toByteArray(), -700000000);
+		assertArrayEquals(new int[] { 10, 11 }, SpriteHeader.ids);
+		assertArrayEquals(new int[] { 0, 13 }, SpriteIndex.offsets);
+		assertArrayEquals(new int[] { 2, 3 }, SpriteSizes.widths);
+		assertArrayEquals(new int[] { 3, 2 }, SpriteHeader.heights);
+		assertArrayEquals(new byte[] { 1, 2, 0, 0, 2, 1 }, SpriteData.pixels[0]);
+		assertArrayEquals(new byte[] { 2, 1, 0, 0, 1, 2 }, SpriteData.pixels[1]);
+		assertArrayEquals(new int[] { 0, 0x0000FF, 0xFFFFFF }, Palette.colors);
 	}
 
 	static int pow(int k) {

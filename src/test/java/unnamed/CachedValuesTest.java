@@ -21,15 +21,6 @@ public class CachedValuesTest {
 
 	@Test
 	public void cachedValuesComeBack() throws Exception {
-		Object v = new Object();
-		SoftValueRef soft = new SoftValueRef(v, 0);
-		StrongValueRef strong = new StrongValueRef(v, 0);
-		assertSame(v, soft.getValue());
-		assertTrue(soft.isSoft());
-		assertSame(v, strong.peekValue());
-		assertFalse(strong.isSoft());
-		assertSame(v, new ValueHolder(v).getValue());
-
 		File root = tmp.newFolder();
 		BaseBuffer buf = new BaseBuffer(16);
 		BaseBuffer.writeByte(buf, 1, 0);

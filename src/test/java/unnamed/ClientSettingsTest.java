@@ -56,10 +56,10 @@ public class ClientSettingsTest {
         assertDefaults(ClientSettings.loadFromCache(), 2);
         assertEquals("[VolumeChanged(type=MUSIC), VolumeChanged(type=EFFECTS), VolumeChanged(type=AREA)]",
                 lastEvents(3));
-        Files.write(file.toPath(), new byte[] {13, 1, 0, 3, 5});
-        assertDefaults(ClientSettings.loadFromStore(), 2);
         Files.write(file.toPath(), new byte[] {14, 1, 1, 3});
-        assertDefaults(ClientSettings.loadFromArchive(), 1);
+        assertDefaults(ClientSettings.loadFromStore(), 1);
+        Files.write(file.toPath(), new byte[] {13, 1, 0, 3, 5});
+        assertDefaults(ClientSettings.loadFromArchive(), 2);
         Files.write(file.toPath(), new byte[0]);
         assertDefaults(ClientSettings.loadFromBackup(), 1);
     }
@@ -86,7 +86,9 @@ public class ClientSettingsTest {
         p.setScrollOffset(7, 0);
         ClientSettings.saveToCache();
 
+        events.clear();
         ClientSettings q = ClientSettings.loadFromCache();
+        assertEquals(9, events.size());
         assertEquals("[VolumeChanged(type=MUSIC), VolumeChanged(type=EFFECTS), VolumeChanged(type=AREA)]",
                 lastEvents(3));
         assertTrue(q.readEnabled() && q.isMuted() && q.getHideUsername() && q.isDisabled() && q.readFlag(0));
@@ -189,13 +191,16 @@ public class ClientSettingsTest {
 
     @Test
     public void strayStatics() {
+        TileUnderlays.ids = TileOverlays.ids = new short[1][1][1];
+        client.tileShapes = TileRotations.values = TileFlags.values = new byte[1][1][1];
         TileHeights.values = new int[1][1][1];
-        RegionHues.values = new int[1];
-        client.tileShapes = new byte[1][1][1];
+        TileLighting.values = new int[1][1];
+        RegionHues.values = RegionSaturations.values = RegionLightness.values = RegionChroma.values
+                = RegionMultipliers.values = new int[1];
         ClientSettings.clearCaches(0);
-        assertNull(TileHeights.values);
-        assertNull(RegionHues.values);
-        assertNull(client.tileShapes);
+        assertArrayEquals(new Object[12], new Object[] {TileUnderlays.ids, TileOverlays.ids, client.tileShapes,
+                TileRotations.values, TileHeights.values, TileFlags.values, TileLighting.values, RegionHues.values,
+                RegionSaturations.values, RegionLightness.values, RegionChroma.values, RegionMultipliers.values});
         assertEquals(2607, ClientSettings.scaleToCode(1.0));
         assertEquals(8192, ClientSettings.scaleToCode(Math.PI));
         FileStore store = new FileStore(folder.getRoot());

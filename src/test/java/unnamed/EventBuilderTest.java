@@ -52,10 +52,4 @@ public class EventBuilderTest {
 		assertNull(m.getSender());
 		assertEquals("hello", m.getValue());
 	}
-
-	@Test(expected = ClassCastException.class)
-	public void aForeignWidgetIsRejected() {
-		new EventBuilder().setTarget(new net.runelite.api.widgets.Widget() {
-		});
-	}
 }

@@ -19,20 +19,24 @@ public class LoginChallengeTest {
 
 	@Test
 	public void backgroundTaskFindsTheSmallestNonce() throws Exception {
-		LocationKey key = new LocationKey(challenge(255, 10, "a"));
-		assertEquals("ffaa", key.describe());
+		LocationKey key = new LocationKey(challenge(255, 12, "a"));
+		assertEquals("ffca", key.describe());
 		assertEquals("ff10a", new LocationKey(challenge(255, 16, "a")).describe());
 
-		AsyncLoader loader = new AsyncLoader(challenge(255, 10, "a"), new Transcoder());
+		AsyncLoader loader = new AsyncLoader(challenge(255, 12, "a"), new Transcoder());
 		BaseBuffer result = loader.getResult((byte) 0);
 		assertTrue(loader.isReady(0));
 		result.offset = 0;
 		long nonce = ((long) result.readInt(0) << 32) | (result.readInt(0) & 0xffffffffL);
+		assertEquals(5549, nonce);
 		HashChallenge check = new HashChallenge(key);
-		assertTrue(HashChallenge.isSolved(check, 10, "ffaa", nonce));
+		assertTrue(HashChallenge.isSolved(check, 12, "ffca", nonce));
 		for (long n = 0; n < nonce; ++n) {
-			assertFalse(HashChallenge.isSolved(check, 10, "ffaa", n));
+			assertFalse(HashChallenge.isSolved(check, 12, "ffca", n));
 		}
+		result = new Transcoder().transform(challenge(255, 16, "a"));
+		result.offset = 0;
+		assertEquals(217051, ((long) result.readInt(0) << 32) | (result.readInt(0) & 0xffffffffL));
 
 		ExecutorService executor = loader.executor;
 		loader.stopExecutor();

@@ -21,6 +21,9 @@ public class NodeTablesTest {
 		t.put(c, 13);
 		assertNull(a.prev);
 		assertSame(c, t.findNode(13));
+		t.replaceNode(a, 13);
+		assertNull(c.prev);
+		assertSame(a, t.findNode(13));
 		assertSame(b, t.byIndex(5));
 		List<Consumer<LinkedNodeTable>> clears = Arrays.asList(LinkedNodeTable::clearTable, LinkedNodeTable::clearAll,
 				LinkedNodeTable::clearNodes, LinkedNodeTable::clearStatic, LinkedNodeTable::clearBuckets,
@@ -104,6 +107,8 @@ public class NodeTablesTest {
 		assertNull(list.stepCursor());
 		assertSame(b, list.peekFirst());
 		assertSame(b, list.takeFirst());
+		list.addFirstNode(b);
+		assertSame(b, list.removeHead());
 		assertSame(c, list.removeTail());
 		NodeCollection.linkBefore(c, a);
 		assertArrayEquals(new Object[] {c, a}, list.toArray());

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.function.Consumer;
 import org.junit.Test;
 
 public class PacketStreamTest {
@@ -55,6 +57,10 @@ public class PacketStreamTest {
 			differs |= next != IsaacCipher.nextInt(other, (byte) 0);
 		}
 		assertTrue(differs);
+		IsaacCipher zero = new IsaacCipher(new int[0]);
+		assertArrayEquals(new int[] {0x182600f3, 0x300b4a8d, 0x301b6622, 0xb08acd21},
+				new int[] {IsaacCipher.nextInt(zero, (byte) 0), IsaacCipher.nextInt(zero, (byte) 0),
+						IsaacCipher.nextInt(zero, (byte) 0), IsaacCipher.nextInt(zero, (byte) 0)});
 	}
 
 	@Test
@@ -71,6 +77,13 @@ public class PacketStreamTest {
 		assertEquals(2, buffer.offset * -1851950461);
 		buffer.alignByteCursor();
 		assertEquals(2, buffer.offset * -1851950461);
+		for (Consumer<BitBuffer> sync : Arrays.<Consumer<BitBuffer>>asList(b -> b.syncBitPosition(0),
+				BitBuffer::syncBitOffset, BitBuffer::syncBitCursor)) {
+			buffer.offset = 0;
+			buffer.readUnsignedByte(0);
+			sync.accept(buffer);
+			assertEquals(4, buffer.readBits(4));
+		}
 
 		assertArrayEquals(new byte[] {104, 63, 108, 108, 111}, BitBuffer.encodeAscii("h\u00e9llo", (byte) 0));
 	}

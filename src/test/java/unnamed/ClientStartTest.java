@@ -55,8 +55,13 @@ public class ClientStartTest {
             System.setOut(new PrintStream(printed, true));
             client.settings.setMusicVolume(42, 0);
             assertTrue(printed.toString().contains("VolumeChanged(type=MUSIC)"));
-            await("the save", () -> !SettingsStore.dirty && file.length() > 0);
-            assertEquals(42, ClientSettings.getMusicVolume(new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath()))), (byte) 0));
+            await("the save", () -> {
+                try {
+                    return ClientSettings.getMusicVolume(new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath()))), (byte) 0) == 42;
+                } catch (Exception e) {
+                    return false; // met the file mid-write: not saved yet
+                }
+            });
             client.settings.setSoundEffectVolume(7); // marks nothing dirty: only the save on closing keeps it
             c.frame.dispatchEvent(new WindowEvent(c.frame, WindowEvent.WINDOW_CLOSING));
             main.join(20000);

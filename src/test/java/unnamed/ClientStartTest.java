@@ -55,13 +55,8 @@ public class ClientStartTest {
             System.setOut(new PrintStream(printed, true));
             client.settings.setMusicVolume(42, 0);
             assertTrue(printed.toString().contains("VolumeChanged(type=MUSIC)"));
-            await("the save", () -> {
-                try {
-                    return ClientSettings.getMusicVolume(new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath()))), (byte) 0) == 42;
-                } catch (Exception e) {
-                    return false; // met the file mid-write: not saved yet
-                }
-            });
+            // loadFromCache falls back to the defaults on a read that meets the file mid-write
+            await("the save", () -> ClientSettings.getMusicVolume(ClientSettings.loadFromCache(), (byte) 0) == 42);
             client.settings.setSoundEffectVolume(7); // marks nothing dirty: only the save on closing keeps it
             c.frame.dispatchEvent(new WindowEvent(c.frame, WindowEvent.WINDOW_CLOSING));
             main.join(20000);
@@ -69,7 +64,7 @@ public class ClientStartTest {
         } finally {
             System.setOut(out);
         }
-        ClientSettings saved = new ClientSettings(new BaseBuffer(Files.readAllBytes(file.toPath())));
+        ClientSettings saved = ClientSettings.loadFromCache();
         assertEquals(7, saved.getSoundEffectVolume());
         assertFalse(client.ready);
     }

@@ -98,7 +98,7 @@ public final class Quaternion {
 
 	public static Quaternion borrowFromPool() {
 		synchronized (pool) {
-			if (-1519653544 * poolCount == 0)
+			if (1534970251 * poolCount == 0)
 				return new Quaternion();
 			poolCount -= 937596451;
 			setIdentity(pool[1534970251 * poolCount], (byte) -26);
@@ -123,7 +123,7 @@ public final class Quaternion {
 
 	static Quaternion copyFromPoolChecked(Quaternion quaternion) {
 		synchronized (pool) {
-			if (1117616560 * poolCount == 0)
+			if (1534970251 * poolCount == 0)
 				return new Quaternion(quaternion);
 			poolCount -= 937596451;
 			pool[poolCount * 1534970251].copyFrom(quaternion, 484908445);

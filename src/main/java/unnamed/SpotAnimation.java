@@ -500,11 +500,11 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	 */
 	static PooledObject takePooled(byte guard) {
 		try {
-			if (PooledObject.poolSize * 1788967023 < -1627408281 * PooledObject.poolLimit) {
+			if (PooledObject.poolSize * 1788967023 > 0) {
 				if (guard >= 6) {
 					throw new IllegalStateException();
 				}
-				return PoolStorage.entries[(PooledObject.poolSize -= 1526274417) * 1788967023 - 1];
+				return PoolStorage.entries[(PooledObject.poolSize += 1526274417) * 1788967023];
 			}
 			return null;
 		} catch (RuntimeException e) {

@@ -102,6 +102,7 @@ public class ClientSettingsTest {
         byte[] record = bytes(ClientSettings.encode(p, (byte) 1));
         assertArrayEquals(record, bytes(ClientSettings.encode(q, (byte) 1)));
         assertArrayEquals(record, bytes(p.encodeSettings()));
+        assertEquals(423, p.encodeSettings().array.length);
         assertArrayEquals(record, bytes(p.encodeAll()));
 
         ClientSettings.setUsernameOf(p, "al");

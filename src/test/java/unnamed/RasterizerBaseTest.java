@@ -11,6 +11,7 @@ public class RasterizerBaseTest {
 	public void coloursAndShading() {
 		assertEquals(31164, RasterizerBase.interpolateHsl(HSL, (byte) 20, (byte) -1, (byte) 100, (byte) 64));
 		assertEquals(31164, RasterizerBase.blendHslWide(HSL, (byte) 20, (byte) -1, (byte) 100, (byte) 64));
+		assertEquals(20 << 10 | 3 << 7 | 100, RasterizerBase.blendHslWide(HSL, (byte) 20, (byte) -1, (byte) 100, (byte) -128));
 		assertEquals(31164, RasterizerBase.blendHslNarrow(HSL, (byte) 20, (byte) -1, (byte) 100, (byte) 64));
 		assertEquals(HSL, RasterizerBase.interpolateHsl(HSL, (byte) -1, (byte) -1, (byte) -1, (byte) 64));
 		assertEquals(50, RasterizerBase.scaleBrightness(100, 64));

@@ -99,4 +99,14 @@ public class SpotAnimationTest {
       assertTrue(spot.finished());
       assertNull(spot.getAnimation());
    }
+
+   @Test
+   public void takePooledHandsOutTheTopEntryUntilEmpty() {
+      PooledObject a = new PooledObject(), b = new PooledObject();
+      PoolStorage.entries = new PooledObject[] {a, b};
+      PooledObject.poolSize = 2 * -1526274417;
+      assertSame(b, SpotAnimation.takePooled((byte) 0));
+      assertSame(a, SpotAnimation.takePooled((byte) 0));
+      assertNull(SpotAnimation.takePooled((byte) 0));
+   }
 }

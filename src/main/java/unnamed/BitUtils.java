@@ -166,10 +166,10 @@ public class BitUtils {
         return b + value;
     }
 
-    public static float interpolateTriangle(int x, int y, int x1, int y1, int x2, int y2, int x3, int y3, float v1, float v2, float v3) {
-        float f3 = (y2 - y3) * (x2 - y1) + (x1 - x2) * (x3 - y3);
-        float f4 = ((y - y3) * (x2 - y1) + (x3 - y3) * (x - x2)) / f3;
-        float f5 = ((x1 - x2) * (y - y3) + (y3 - y2) * (x - x2)) / f3;
+    public static float interpolateTriangle(int x, int y, int x1, int x2, int x3, int y1, int y2, int y3, float v1, float v2, float v3) {
+        float f3 = (y1 - y3) * (x3 - x2) + (x1 - x3) * (y2 - y3);
+        float f4 = ((y - y3) * (x3 - x2) + (y2 - y3) * (x - x3)) / f3;
+        float f5 = ((x1 - x3) * (y - y3) + (y3 - y1) * (x - x3)) / f3;
         return f4 * v1 + f5 * v2 + (1 - f4 - f5) * v3;
     }
 

@@ -81,7 +81,7 @@ public class OpTable implements Ops, EntityOps {
 
 	@Override
 	public int getNumOps() {
-		return getLastIndex(-1823046226);
+		return getLastIndex(-1823046226) + 1;
 	}
 
 	@Override

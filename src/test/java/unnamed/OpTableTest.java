@@ -67,7 +67,7 @@ public class OpTableTest {
 		assertEquals("Sell", t.getSubOps(2).getOpText(1, values));
 		assertEquals("Sell-one", t.getSubOps(2).getOpText(1, new int[] {0, 0, 0, 0, 0, 1}));
 		assertNull(t.getChildAt(0));
-		assertEquals(2, t.getNumOps());
+		assertEquals(3, t.getNumOps());
 		assertTrue(t.hasAnyText());
 		assertTrue(t.isOptionSet(2, 0));
 		assertFalse(t.hasValue(1));

@@ -41,12 +41,12 @@ public class Mode {
         return item.offset * -2032421905;
     }
 
-    public static String getText(Widget2 widget) {
+    public static String getText(WidgetImpl widget) {
         return widget.text;
     }
 
     public static final int sizeLimit = 29;
 
 
-    static Node2[]slots;
+    static RingNode[]slots;
 }

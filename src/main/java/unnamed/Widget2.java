@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A text component. */
-public class Widget2 {
-	String text;
-}

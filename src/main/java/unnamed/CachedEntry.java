@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A graphic definition; record: s16 sequence id, u16 n, n x s16 x/y/z, u8 groups, each u16 k + k u16 vertices. */
-public class CachedEntry extends LinkedNode2 {
+public class CachedEntry extends LinkedNode {
    static final LinkedNodeTable cache = new LinkedNodeTable(64);
    // Group 13 holds graphic definitions, group 12 sequences (AnimationCache).
    static FileStore archive;

@@ -7,7 +7,7 @@ import net.runelite.api.MessageNode;
  * A chat line exposed as a MessageNode. visibility and secondaryVisibility are computed lazily:
  * hidden means not yet evaluated, and shown or hiddenAlt is a cached result.
  */
-public class ChatMessage extends Node2 implements MessageNode {
+public class ChatMessage extends RingNode implements MessageNode {
 	String sender;
 	
 	String name;

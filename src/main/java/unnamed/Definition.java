@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A definition decoded from a record: two flags, a level and a modifier. */
-class Definition extends LinkedNode2 {
+class Definition extends LinkedNode {
 	boolean primary;
 	boolean secondary;
 	int level;

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  */
 class HashTableIterator implements Iterator {
     public final LinkedNodeTable table;
-    public LinkedNode2 nextNode;
+    public LinkedNode nextNode;
     public int index;
 
     public static String getKey(HashKeyed key) {
@@ -17,17 +17,17 @@ class HashTableIterator implements Iterator {
     }
 
     @Override
-    public LinkedNode2 next() {
+    public LinkedNode next() {
         // Until the cursor wraps back to the previous bucket's head, the rest of that bucket is
         // returned first.
         if (index > 0 && table.buckets[index - 1] != this.nextNode) {
-            LinkedNode2 nextNode = this.nextNode;
+            LinkedNode nextNode = this.nextNode;
             this.nextNode = nextNode.getNext();
             return nextNode;
         }
         while (index < table.size) {
-            LinkedNode2 node = table.buckets[index++];
-            LinkedNode2 next = node.getNext();
+            LinkedNode node = table.buckets[index++];
+            LinkedNode next = node.getNext();
             // A head that points to itself is an empty bucket, so it is skipped.
             if (node != next) {
                 this.nextNode = next.getNext();
@@ -43,7 +43,7 @@ class HashTableIterator implements Iterator {
             return true;
         }
         for (int index = this.index; index < table.size; ++index) {
-            LinkedNode2 node = table.buckets[index];
+            LinkedNode node = table.buckets[index];
             if (node != node.getNext()) {
                 return true;
             }

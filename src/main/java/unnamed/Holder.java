@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /** Iterator over a NodeCollection, from the head until it comes back to the sentinel. */
 class Holder implements Iterator {
 	NodeCollection nodes;
-	LinkedNode2 current;
+	LinkedNode current;
 
 	Holder(NodeCollection nodes) {
 		this.nodes = nodes;
@@ -30,11 +30,11 @@ class Holder implements Iterator {
 	}
 
 	@Override
-	public LinkedNode2 next() {
+	public LinkedNode next() {
 		if (current == nodes.sentinel) {
 			throw new NoSuchElementException();
 		}
-		LinkedNode2 node = current;
+		LinkedNode node = current;
 		current = node.next;
 		return node;
 	}

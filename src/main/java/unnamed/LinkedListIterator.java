@@ -8,17 +8,17 @@ import java.util.NoSuchElementException;
  */
 class LinkedListIterator implements Iterator {
     public final NodeCollection list;
-    public LinkedNode2 current;
+    public LinkedNode current;
 
     public boolean hasNext() {
         return current != list.sentinel;
     }
 
-    public LinkedNode2 next() {
+    public LinkedNode next() {
         if (this.current == list.sentinel) {
             throw new NoSuchElementException();
         } else {
-            LinkedNode2 node = (LinkedNode2) this.current;
+            LinkedNode node = (LinkedNode) this.current;
             this.current = this.current.next;
             return node;
         }
@@ -33,7 +33,7 @@ class LinkedListIterator implements Iterator {
      * this throws instead.
      */
     public void remove() {
-        LinkedNode2 node = current.prev;
+        LinkedNode node = current.prev;
         if (node == list.sentinel) {
             throw new IllegalStateException();
         } else {

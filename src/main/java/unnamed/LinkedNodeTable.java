@@ -13,16 +13,16 @@ import net.runelite.api.Node;
  */
 public final class LinkedNodeTable implements Iterable, IterableHashTable, IndexedObjectSet
 {
-	LinkedNode2[] buckets;
+	LinkedNode[] buckets;
 	/**
 	 * Iteration cursor. index is the next bucket to scan, and current is the next node to hand out
 	 * from bucket index - 1; reaching that bucket's sentinel means the bucket is exhausted.
 	 */
-	LinkedNode2 current;
+	LinkedNode current;
 	/**
 	 * Set by findNode to the match, or null on a miss.
 	 */
-	LinkedNode2 lastFound;
+	LinkedNode lastFound;
 	int size;
 	int index = 0;
 
@@ -33,8 +33,8 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		// Unlinks the head node until the sentinel points to itself, which leaves every bucket
 		// empty. The iteration index is left as it was.
 		for (int i = 0; i < table.size; i++) {
-			for (LinkedNode2 node = table.buckets[i];; ) {
-				LinkedNode2 next = node.next;
+			for (LinkedNode node = table.buckets[i];; ) {
+				LinkedNode next = node.next;
 				if (next == node) {
 					break;
 				}
@@ -45,8 +45,8 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		table.current = null;
 	}
 
-	public LinkedNode2 nextNode() {
-		LinkedNode2 result;
+	public LinkedNode nextNode() {
+		LinkedNode result;
 		if (index > 0 && current != buckets[index - 1]) {
 			result = current;
 			current = current.next;
@@ -65,17 +65,17 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		return null;
 	}
 
-	public LinkedNode2 firstNode() {
+	public LinkedNode firstNode() {
 		return restartIteration();
 	}
 
-	public void insertNode(LinkedNode2 node, long key) {
+	public void insertNode(LinkedNode node, long key) {
 		// A node with a non-null previous is still in some chain and is detached first. A null
 		// previous marks a node that was never linked.
 		if (node.prev != null) {
 			node.unlink();
 		}
-		LinkedNode2 head = this.buckets[(int) (key & (this.size - 1))];
+		LinkedNode head = this.buckets[(int) (key & (this.size - 1))];
 		// Links the node just before the sentinel, at the chain's tail, so each chain keeps
 		// insertion order. An existing node with the same key is not removed here.
 		node.prev = head.prev;
@@ -87,9 +87,9 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 	public LinkedNodeTable(int tableSize) {
 		this.size = tableSize;
-		this.buckets = new LinkedNode2[tableSize];
+		this.buckets = new LinkedNode[tableSize];
 		for (int i = 0; i < tableSize; i++) {
-			LinkedNode2 sentinel = this.buckets[i] = new LinkedNode2();
+			LinkedNode sentinel = this.buckets[i] = new LinkedNode();
 			sentinel.next = sentinel;
 			sentinel.prev = sentinel;
 		}
@@ -100,18 +100,18 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		return this.findNode(key);
 	}
 
-	public void putNode(LinkedNode2 node, long key) {
+	public void putNode(LinkedNode node, long key) {
 		linkStatic(this, node, key);
 	}
 
-	public LinkedNode2 advanceNode() {
+	public LinkedNode advanceNode() {
 		if (index > 0 && current != buckets[index - 1]) {
-			LinkedNode2 node = current;
+			LinkedNode node = current;
 			current = current.next;
 			return node;
 		}
 		while (index < size) {
-			LinkedNode2 sentinel = buckets[index++];
+			LinkedNode sentinel = buckets[index++];
 
 			if (sentinel.next != buckets[index - 1]) {
 				current = sentinel.next.next;
@@ -125,10 +125,10 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	 * Walks the chain until it wraps back to the sentinel. With duplicate keys, the oldest match
 	 * is returned.
 	 */
-	public LinkedNode2 findNode(long key) {
-		LinkedNode2 head = this.buckets[(int) (key & (this.size - 1))];
+	public LinkedNode findNode(long key) {
+		LinkedNode head = this.buckets[(int) (key & (this.size - 1))];
 
-		LinkedNode2 n = head.next;
+		LinkedNode n = head.next;
 
 		while (head != n) {
 			if (n.key == key) {
@@ -145,8 +145,8 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 	public void clearAll() {
 		for (int i = 0; i < size; i++) {
-			for (LinkedNode2 node = buckets[i]; ; ) {
-				LinkedNode2 next = node.next;
+			for (LinkedNode node = buckets[i]; ; ) {
+				LinkedNode next = node.next;
 				if (next == node) {
 					break;
 				}
@@ -163,18 +163,18 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 	@Override
 	public void put(Node node, long key) {
-		putStatic(this, (LinkedNode2) node, key);
+		putStatic(this, (LinkedNode) node, key);
 	}
 
-	public LinkedNode2 peekNext() {
+	public LinkedNode peekNext() {
 		return this.advanceNode();
 	}
 
-	public void linkNode(LinkedNode2 node, long key) {
+	public void linkNode(LinkedNode node, long key) {
 		if (node.prev != null) {
 			node.unlink();
 		}
-		LinkedNode2 chainHead = this.buckets[(int) (key & (size - 1))];
+		LinkedNode chainHead = this.buckets[(int) (key & (size - 1))];
 		node.prev = chainHead.prev;
 		node.next = chainHead;
 		node.prev.next = node;
@@ -190,9 +190,9 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 	public void clearNodes() {
 		for (int i = 0; i < this.size; ++i) {
-			LinkedNode2 sentinel = this.buckets[i];
+			LinkedNode sentinel = this.buckets[i];
 
-			LinkedNode2 next;
+			LinkedNode next;
 
 			do {
 				next = sentinel.next;
@@ -212,29 +212,29 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		return new HashTableIterator(this);
 	}
 
-	public LinkedNode2 restartIteration() {
+	public LinkedNode restartIteration() {
 		index = 0;
 		return advanceNode();
 	}
 
 	@Override
-	public LinkedNode2 byIndex(int position) {
+	public LinkedNode byIndex(int position) {
 		return this.findNode(position);
 	}
 
-	public LinkedNode2 restartIterationAlt() {
+	public LinkedNode restartIterationAlt() {
 		index = 0;
 		return advanceNode();
 	}
 
-	public static void putStatic(LinkedNodeTable table, LinkedNode2 node, long key) {
+	public static void putStatic(LinkedNodeTable table, LinkedNode node, long key) {
 		if (table == null) {
 			table.newIterator();
 		}
 
 		// Drops whatever node lookup returns for the key before linking, so a put replaces rather
 		// than adds.
-		LinkedNode2 existing = table.findNode(key);
+		LinkedNode existing = table.findNode(key);
 		if (existing != null) {
 			existing.unlink();
 		}
@@ -248,10 +248,10 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		}
 
 		for (int i = 0; i < table.size; ++i) {
-			LinkedNode2 sentinel = table.buckets[i];
+			LinkedNode sentinel = table.buckets[i];
 
 			while (true) {
-				LinkedNode2 next = sentinel.next;
+				LinkedNode next = sentinel.next;
 				if (next == sentinel) {
 					break;
 				}
@@ -266,9 +266,9 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 
 	public void clearBuckets() {
 		for (int i = 0; i < this.size; ++i) {
-			LinkedNode2 sentinel = this.buckets[i];
+			LinkedNode sentinel = this.buckets[i];
 
-			LinkedNode2 next;
+			LinkedNode next;
 
 			do {
 				next = sentinel.next;
@@ -289,8 +289,8 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		clearStatic(this);
 	}
 
-	public void replaceNode(LinkedNode2 node, long key) {
-		LinkedNode2 existing = this.findNode(key);
+	public void replaceNode(LinkedNode node, long key) {
+		LinkedNode existing = this.findNode(key);
 		if (existing != null) {
 			existing.unlink();
 		}
@@ -298,7 +298,7 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		insertNode(node, key);
 	}
 
-	public static void linkStatic(LinkedNodeTable table, LinkedNode2 node, long key) {
+	public static void linkStatic(LinkedNodeTable table, LinkedNode node, long key) {
 		if (table == null) {
 			table.replaceNode(node, key);
 		}
@@ -307,7 +307,7 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 			node.unlink();
 		}
 
-		LinkedNode2 head = table.buckets[(int) (key & table.size - 1)];
+		LinkedNode head = table.buckets[(int) (key & table.size - 1)];
 		node.prev = head.prev;
 		node.next = head;
 		node.prev.next = node;
@@ -315,17 +315,17 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		node.key = key;
 	}
 
-	public LinkedNode2 resetIndex() {
+	public LinkedNode resetIndex() {
 		index = 0;
 		return advanceNode();
 	}
 
 	public void clearReverse() {
 		for (int i = 0; i < this.size; ++i) {
-			LinkedNode2 sentinel = this.buckets[i];
+			LinkedNode sentinel = this.buckets[i];
 
 			while (true) {
-				LinkedNode2 previous = sentinel.prev;
+				LinkedNode previous = sentinel.prev;
 				if (previous == sentinel) {
 					break;
 				}

@@ -6,7 +6,7 @@ package unnamed;
  * node
  * 
  * <h4>Fields</h4>
- * <code>Node2 sentinel</code> sentinel. Points to the nodes at opposite end of
+ * <code>RingNode sentinel</code> sentinel. Points to the nodes at opposite end of
  * the linked list
  * 
  * <h4>Methods</h4>
@@ -16,7 +16,7 @@ public final class LinkedRing {
 	/**
 	 * The ring is empty exactly when sentinel.next points back at the sentinel.
 	 */
-	Node2 sentinel = new Node2();
+	RingNode sentinel = new RingNode();
 
 
 	/**
@@ -33,8 +33,8 @@ public final class LinkedRing {
 	 * <h4>Summary</h4>
 	 * Returns the first node in the linked list, or null if the list is empty
 	 */
-	public Node2 peekFirst() {
-		Node2 node = sentinel.next;
+	public RingNode peekFirst() {
+		RingNode node = sentinel.next;
 		if (node == sentinel) return null;
 		else return node;
 	}
@@ -44,7 +44,7 @@ public final class LinkedRing {
 	 * Links the node directly after the sentinel, so it becomes the head. A node that is still
 	 * linked is first detached through RingUnlinker so its old neighbours stay consistent.
 	 */
-	public static void appendTo(LinkedRing ring, Node2 node) {
+	public static void appendTo(LinkedRing ring, RingNode node) {
 		if (ring == null) ring.headNodeAlt();
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
@@ -56,7 +56,7 @@ public final class LinkedRing {
 	}
 
 
-	public static void appendToList(LinkedRing ring, Node2 node) {
+	public static void appendToList(LinkedRing ring, RingNode node) {
 		if (ring == null) ring.linkFirst(node);
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
@@ -74,9 +74,9 @@ public final class LinkedRing {
 	 * is still linked
 	 * 
 	 * <h4>Parameters</h4>
-	 * <code>Node2 node</code> The node to insert
+	 * <code>RingNode node</code> The node to insert
 	 */
-	public void addBeforeSentinel(Node2 node) {
+	public void addBeforeSentinel(RingNode node) {
 		// On an empty ring sentinel.prev is the sentinel itself, so the node becomes both head and
 		// tail.
 		if (node.prev != null) {
@@ -93,7 +93,7 @@ public final class LinkedRing {
 	 * <h4>Summary</h4>
 	 * Adds the specified node to the front of the list
 	 */
-	public void addFirst(Node2 node) {
+	public void addFirst(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -108,7 +108,7 @@ public final class LinkedRing {
 	 * <h4>Rational</h4>
 	 * Synonymous with addBeforeSentinel
 	 */
-	public void addLast(Node2 node) {
+	public void addLast(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -122,7 +122,7 @@ public final class LinkedRing {
 	/**
 	 * Tail insert: the node goes between the current last node and the sentinel.
 	 */
-	public void enqueueLast(Node2 node) {
+	public void enqueueLast(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -136,7 +136,7 @@ public final class LinkedRing {
 	/**
 	 * Head insert: the node goes between the sentinel and the current first node.
 	 */
-	public void enqueueFirst(Node2 node) {
+	public void enqueueFirst(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -147,7 +147,7 @@ public final class LinkedRing {
 	}
 
 
-	public void pushFront(Node2 node) {
+	public void pushFront(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -161,21 +161,21 @@ public final class LinkedRing {
 	/**
 	 * Reads the head without removing it. Returns null on an empty ring, never the sentinel.
 	 */
-	public Node2 headNode() {
-		Node2 node = sentinel.next;
+	public RingNode headNode() {
+		RingNode node = sentinel.next;
 		if (node == sentinel) return null;
 		else return node;
 	}
 
 
-	public Node2 headNodeAlt() {
-		Node2 node = sentinel.next;
+	public RingNode headNodeAlt() {
+		RingNode node = sentinel.next;
 		if (node == sentinel) return null;
 		else return node;
 	}
 
 
-	public void insertLast(Node2 node) {
+	public void insertLast(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -187,7 +187,7 @@ public final class LinkedRing {
 
 
 	// Head insert, like addFirst.
-	public void linkFirst(Node2 node) {
+	public void linkFirst(RingNode node) {
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
 		}
@@ -198,8 +198,8 @@ public final class LinkedRing {
 	}
 
 
-	public Node2 firstEntry() {
-		Node2 node = sentinel.next;
+	public RingNode firstEntry() {
+		RingNode node = sentinel.next;
 		if (node == sentinel) return null;
 		else return node;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one public long that callers read and write directly.
  */
-public class LongValue extends LinkedNode2 {
+public class LongValue extends LinkedNode {
 	public long value;
 
 	public static void applyTo(Frame frame, int value) {

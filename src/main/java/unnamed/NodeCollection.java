@@ -9,11 +9,11 @@ import java.util.Iterator;
  * during a cursor walk, and null when no walk is active.
  */
 public class NodeCollection implements Iterable, Collection {
-	LinkedNode2 cursor;
-	LinkedNode2 sentinel = new LinkedNode2();
+	LinkedNode cursor;
+	LinkedNode sentinel = new LinkedNode();
 
 
-	public static boolean appendNode(NodeCollection nodes, LinkedNode2 node) {
+	public static boolean appendNode(NodeCollection nodes, LinkedNode node) {
 		if (nodes == null) {
 			nodes.identityHash();
 		}
@@ -27,7 +27,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public static void pushBack(NodeCollection nodes, LinkedNode2 node) {
+	public static void pushBack(NodeCollection nodes, LinkedNode node) {
 		if (nodes == null) {
 			nodes.clearList();
 		}
@@ -49,7 +49,7 @@ public class NodeCollection implements Iterable, Collection {
 	/**
 	 * Places node between anchor and anchor.next, so anchor must already be linked.
 	 */
-	public static void insertAfter(LinkedNode2 node, LinkedNode2 anchor) {
+	public static void insertAfter(LinkedNode node, LinkedNode anchor) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -77,21 +77,21 @@ public class NodeCollection implements Iterable, Collection {
 	/**
 	 * Returns null on an empty list, otherwise detaches and returns the head.
 	 */
-	public LinkedNode2 takeFirst() {
-		LinkedNode2 node = sentinel.next;
+	public LinkedNode takeFirst() {
+		LinkedNode node = sentinel.next;
 		if (node == sentinel) return null;
 		node.unlink();
 		return node;
 	}
 
 
-	public LinkedNode2 removeHead() {
+	public LinkedNode removeHead() {
 		return takeFirst();
 	}
 
 
-	public LinkedNode2 removeTail() {
-		LinkedNode2 node = sentinel.prev;
+	public LinkedNode removeTail() {
+		LinkedNode node = sentinel.prev;
 		if (node == sentinel) return null;
 		node.unlink();
 		return node;
@@ -99,7 +99,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public boolean addChecked(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode2) o);
+		return EventBuilder.invokeStatic(this, (LinkedNode) o);
 	}
 
 
@@ -107,7 +107,7 @@ public class NodeCollection implements Iterable, Collection {
 		int i = 0;
 		// Walks the whole ring on every call because no count is stored, so size() costs time in
 		// proportion to the length.
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			i++;
 		}
 		return i;
@@ -172,7 +172,7 @@ public class NodeCollection implements Iterable, Collection {
 		// The array is filled from index 0 and slots past the element count are left as they were.
 		// An array shorter than size() throws ArrayIndexOutOfBoundsException.
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			os[i++] = node;
 		}
 		return os;
@@ -189,7 +189,7 @@ public class NodeCollection implements Iterable, Collection {
 
 	public Object[] copyInto(Object[] os) {
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			os[i++] = node;
 		}
 		return os;
@@ -226,7 +226,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public boolean addTail(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode2) o);
+		return EventBuilder.invokeStatic(this, (LinkedNode) o);
 	}
 
 
@@ -253,14 +253,14 @@ public class NodeCollection implements Iterable, Collection {
 	 * Callers walking the ring from here must stop when they come back to this node, since it is
 	 * not an element.
 	 */
-	public LinkedNode2 sentinelNode() {
+	public LinkedNode sentinelNode() {
 		return sentinel;
 	}
 
 
 	int countLinks() {
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			i++;
 		}
 		return i;
@@ -301,7 +301,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public static void linkAfter(LinkedNode2 node, LinkedNode2 anchor) {
+	public static void linkAfter(LinkedNode node, LinkedNode anchor) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -312,7 +312,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public static void linkBefore(LinkedNode2 node, LinkedNode2 anchor) {
+	public static void linkBefore(LinkedNode node, LinkedNode anchor) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -323,18 +323,18 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public LinkedNode2 pollNode() {
+	public LinkedNode pollNode() {
 		return pollHeadOf(this);
 	}
 
 
 	@Override
 	public boolean add(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode2) o);
+		return EventBuilder.invokeStatic(this, (LinkedNode) o);
 	}
 
 
-	public void addFirstNode(LinkedNode2 node) {
+	public void addFirstNode(LinkedNode node) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -345,13 +345,13 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public static LinkedNode2 pollHeadOf(NodeCollection nodes) {
+	public static LinkedNode pollHeadOf(NodeCollection nodes) {
 		if (nodes == null) {
 			return nodes.takeCursorNode();
 		}
 		// The cursor must first be primed by takeAfter, takeFrom or cursorFrom. A null cursor
 		// fails on node.next with a NullPointerException.
-		LinkedNode2 node = nodes.cursor;
+		LinkedNode node = nodes.cursor;
 		if (node == nodes.sentinel) {
 			nodes.cursor = null;
 			return null;
@@ -361,7 +361,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public void addLastNode(LinkedNode2 node) {
+	public void addLastNode(LinkedNode node) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -376,8 +376,8 @@ public class NodeCollection implements Iterable, Collection {
 	 * Returning null at the sentinel and clearing the cursor ends the walk, so further calls need
 	 * a new start.
 	 */
-	public LinkedNode2 takeCursor() {
-		LinkedNode2 node = cursor;
+	public LinkedNode takeCursor() {
+		LinkedNode node = cursor;
 		if (node == sentinel) {
 			cursor = null;
 			return null;
@@ -387,15 +387,15 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public LinkedNode2 peekFirst() {
-		LinkedNode2 node = sentinel.next;
+	public LinkedNode peekFirst() {
+		LinkedNode node = sentinel.next;
 		if (node == sentinel) return null;
 		return node;
 	}
 
 
-	public LinkedNode2 removeFirstNode() {
-		LinkedNode2 node = sentinel.next;
+	public LinkedNode removeFirstNode() {
+		LinkedNode node = sentinel.next;
 		if (node == sentinel) return null;
 		node.unlink();
 		return node;
@@ -403,7 +403,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public boolean addUnique(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode2) o);
+		return EventBuilder.invokeStatic(this, (LinkedNode) o);
 	}
 
 
@@ -423,8 +423,8 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	LinkedNode2 takeFrom(LinkedNode2 node) {
-		LinkedNode2 nodeAlt = node;
+	LinkedNode takeFrom(LinkedNode node) {
+		LinkedNode nodeAlt = node;
 		if (nodeAlt == null) {
 			nodeAlt = sentinel.next;
 		}
@@ -437,8 +437,8 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public LinkedNode2 nextCursor() {
-		LinkedNode2 node = cursor;
+	public LinkedNode nextCursor() {
+		LinkedNode node = cursor;
 		if (node == sentinel) {
 			cursor = null;
 			return null;
@@ -448,8 +448,8 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public LinkedNode2 advanceCursor() {
-		LinkedNode2 node = cursor;
+	public LinkedNode advanceCursor() {
+		LinkedNode node = cursor;
 		if (node == sentinel) {
 			cursor = null;
 			return null;
@@ -459,8 +459,8 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public LinkedNode2 stepCursor() {
-		LinkedNode2 node = cursor;
+	public LinkedNode stepCursor() {
+		LinkedNode node = cursor;
 		if (node == sentinel) {
 			cursor = null;
 			return null;
@@ -485,7 +485,7 @@ public class NodeCollection implements Iterable, Collection {
 
 	int countAll() {
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			i++;
 		}
 		return i;
@@ -499,34 +499,34 @@ public class NodeCollection implements Iterable, Collection {
 
 	public static Object[] fillArray(NodeCollection nodes, Object[] os) {
 		int i = 0;
-		for (LinkedNode2 node = nodes.sentinel.next; node != nodes.sentinel; node = node.next) {
+		for (LinkedNode node = nodes.sentinel.next; node != nodes.sentinel; node = node.next) {
 			os[i++] = node;
 		}
 		return os;
 	}
 
 
-	LinkedNode2[] nodeArray() {
+	LinkedNode[] nodeArray() {
 		// The length is counted before the walk, so the list must not change between the count and
 		// the fill.
-		LinkedNode2[] nodes = new LinkedNode2[countNodes()];
+		LinkedNode[] nodes = new LinkedNode[countNodes()];
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			nodes[i++] = node;
 		}
 		return nodes;
 	}
 
 
-	public LinkedNode2 removeLeading() {
+	public LinkedNode removeLeading() {
 		return removeHead();
 	}
 
 
-	LinkedNode2[] nodeArrayCopy() {
-		LinkedNode2[] nodes = new LinkedNode2[countNodes()];
+	LinkedNode[] nodeArrayCopy() {
+		LinkedNode[] nodes = new LinkedNode[countNodes()];
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			nodes[i++] = node;
 		}
 		return nodes;
@@ -551,7 +551,7 @@ public class NodeCollection implements Iterable, Collection {
 	/**
 	 * Links the node directly after the sentinel, which makes it the new head.
 	 */
-	public void addBefore(LinkedNode2 node) {
+	public void addBefore(LinkedNode node) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -562,7 +562,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public LinkedNode2 takeLast() {
+	public LinkedNode takeLast() {
 		return removeTail();
 	}
 
@@ -607,7 +607,7 @@ public class NodeCollection implements Iterable, Collection {
 
 	public Object[] fillCopy(Object[] os) {
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			os[i++] = node;
 		}
 		return os;
@@ -616,7 +616,7 @@ public class NodeCollection implements Iterable, Collection {
 
 	public Object[] copyAll(Object[] os) {
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			os[i++] = node;
 		}
 		return os;
@@ -628,14 +628,14 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	boolean addNodeFlag(LinkedNode2 node) {
+	boolean addNodeFlag(LinkedNode node) {
 		addTailNode(node);
 		return true;
 	}
 
 
-	public LinkedNode2 takeOldest() {
-		LinkedNode2 node = sentinel.next;
+	public LinkedNode takeOldest() {
+		LinkedNode node = sentinel.next;
 		if (node == sentinel) return null;
 		node.unlink();
 		return node;
@@ -657,24 +657,24 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	LinkedNode2[] toNodeArr() {
-		LinkedNode2[] nodes = new LinkedNode2[countNodes()];
+	LinkedNode[] toNodeArr() {
+		LinkedNode[] nodes = new LinkedNode[countNodes()];
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			nodes[i++] = node;
 		}
 		return nodes;
 	}
 
 
-	boolean addNodeChecked(LinkedNode2 node) {
+	boolean addNodeChecked(LinkedNode node) {
 		addTailNode(node);
 		return true;
 	}
 
 
-	LinkedNode2 cursorFrom(LinkedNode2 node) {
-		LinkedNode2 nodeAlt = node;
+	LinkedNode cursorFrom(LinkedNode node) {
+		LinkedNode nodeAlt = node;
 		if (nodeAlt == null) {
 			nodeAlt = sentinel.next;
 		}
@@ -699,7 +699,7 @@ public class NodeCollection implements Iterable, Collection {
 
 	public Object[] copyTo(Object[] os) {
 		int i = 0;
-		for (LinkedNode2 node = sentinel.next; node != sentinel; node = node.next) {
+		for (LinkedNode node = sentinel.next; node != sentinel; node = node.next) {
 			os[i++] = node;
 		}
 		return os;
@@ -735,8 +735,8 @@ public class NodeCollection implements Iterable, Collection {
 	 * list A,B, takeAfter(null) returns A and sets cursor to B. The next stepCursor returns B and
 	 * sets cursor to the sentinel, and the one after returns null and clears the cursor.
 	 */
-	LinkedNode2 takeAfter(LinkedNode2 node) {
-		LinkedNode2 nodeAlt = node;
+	LinkedNode takeAfter(LinkedNode node) {
+		LinkedNode nodeAlt = node;
 		if (nodeAlt == null) {
 			nodeAlt = sentinel.next;
 		}
@@ -765,7 +765,7 @@ public class NodeCollection implements Iterable, Collection {
 	/**
 	 * Appends at the tail. appendNode, addNodeFlag and addNodeChecked all go through here.
 	 */
-	public void addTailNode(LinkedNode2 node) {
+	public void addTailNode(LinkedNode node) {
 		if (node.prev != null) {
 			node.unlink();
 		}
@@ -781,15 +781,15 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	boolean addNodeTrue(LinkedNode2 node) {
+	boolean addNodeTrue(LinkedNode node) {
 		addFirstNode(node);
 		return true;
 	}
 
 
 	// Advances the cursor, like takeCursor.
-	public LinkedNode2 takeCursorNode() {
-		LinkedNode2 node = cursor;
+	public LinkedNode takeCursorNode() {
+		LinkedNode node = cursor;
 		if (node == sentinel) {
 			cursor = null;
 			return null;

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Detaches a Node2 from its ring, joining its neighbours. */
+/** Detaches a RingNode from its ring, joining its neighbours. */
 final class RingUnlinker {
-	static void unlink(Node2 node) {
+	static void unlink(RingNode node) {
 		node.prev.next = node.next;
 		node.next.prev = node.prev;
 		node.next = null;

@@ -16,7 +16,7 @@ class SceneEntry {
     public int offsetY;
     public int offsetX;
 
-    public static DefinitionStore computeLayout(Rasterizer2 rasterizer, int size, int x, int y) {
+    public static DefinitionStore computeLayout(WorldViewSet rasterizer, int size, int x, int y) {
         // Throws NullPointerException for a null rasterizer.
         if (rasterizer == null)
             rasterizer.resize(size, size);

@@ -10,7 +10,7 @@ public class SplineUtils {
 	 * kept, and the last one is returned only if no such store matches. Returns null when no store
 	 * has the id.
 	 */
-	public static Spline findBestMatch(int id, Rasterizer2 stores, int guard) {
+	public static Spline findBestMatch(int id, WorldViewSet stores, int guard) {
 		try {
 			Spline result = null;
 			Iterator iterator = stores.iterator();

@@ -5,7 +5,7 @@ import net.runelite.api.TileObject;
 /**
  * List node holding a tile object, its renderable and its placement values.
  */
-class TileObjectNode extends LinkedNode2 {
+class TileObjectNode extends LinkedNode {
     public TileObject tileObject;
     public Renderable renderable;
     public int sizeX;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Node carrying one final reference, set once in the constructor.
  */
-public class ValueHolder extends LinkedNode2 {
+public class ValueHolder extends LinkedNode {
    public final Object value;
 
    /**

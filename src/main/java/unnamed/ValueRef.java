@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps a value held softly or strongly. kind is fixed at construction.
  */
-public abstract class ValueRef extends Node2 {
+public abstract class ValueRef extends RingNode {
 
 	abstract boolean isSoft();
 

@@ -13,7 +13,7 @@ public class NodeTablesTest {
 	@Test
 	public void hashTableFindsReplacesAndClears() {
 		LinkedNodeTable t = new LinkedNodeTable(8);
-		LinkedNode2 a = new LinkedNode2(), b = new LinkedNode2(), c = new LinkedNode2();
+		LinkedNode a = new LinkedNode(), b = new LinkedNode(), c = new LinkedNode();
 		t.insertNode(a, 13);
 		t.insertNode(b, 5);
 		assertSame(a, t.findNode(13));
@@ -40,7 +40,7 @@ public class NodeTablesTest {
 	@Test
 	public void hashTableWalksEveryNode() {
 		LinkedNodeTable t = new LinkedNodeTable(8);
-		LinkedNode2 a = new LinkedNode2(), b = new LinkedNode2(), c = new LinkedNode2();
+		LinkedNode a = new LinkedNode(), b = new LinkedNode(), c = new LinkedNode();
 		t.insertNode(a, 13);
 		t.insertNode(b, 5);
 		LinkedNodeTable.putStatic(t, c, 13);
@@ -83,7 +83,7 @@ public class NodeTablesTest {
 		assertNull(t.findNode(7));
 		assertFalse(t.iterator().hasNext());
 
-		Rasterizer2 stores = new Rasterizer2();
+		WorldViewSet stores = new WorldViewSet();
 		Spline top = new Spline(), inner = new Spline();
 		stores.createWorldView(-1, 4, 0, 0, null, 0).table.insertNode(top, 7);
 		assertSame(top, SplineUtils.findBestMatch(7, stores, 0));
@@ -95,7 +95,7 @@ public class NodeTablesTest {
 	@Test
 	public void nodeListAsQueueAndCollection() {
 		NodeCollection list = new NodeCollection();
-		LinkedNode2 a = new LinkedNode2(), b = new LinkedNode2(), c = new LinkedNode2();
+		LinkedNode a = new LinkedNode(), b = new LinkedNode(), c = new LinkedNode();
 		assertTrue(list.add(a));
 		list.addFirstNode(b);
 		list.addTailNode(c);
@@ -129,7 +129,7 @@ public class NodeTablesTest {
 	@Test
 	public void ringInsertsAndPeeksAndListIteratorRemoves() {
 		LinkedRing ring = new LinkedRing();
-		Node2 a = new Node2(), b = new Node2(), c = new Node2();
+		RingNode a = new RingNode(), b = new RingNode(), c = new RingNode();
 		ring.addLast(a);
 		ring.addFirst(b);
 		ring.linkFirst(c);
@@ -141,7 +141,7 @@ public class NodeTablesTest {
 		assertSame(a, ring.sentinel.prev);
 
 		NodeCollection list = new NodeCollection();
-		LinkedNode2 x = new LinkedNode2(), y = new LinkedNode2();
+		LinkedNode x = new LinkedNode(), y = new LinkedNode();
 		list.addTailNode(x);
 		list.addTailNode(y);
 		LinkedListIterator it = new LinkedListIterator(list);

@@ -39,7 +39,7 @@ public class SceneLayoutTest {
 
 	@Test
 	public void layersGrowAndFlag() {
-		ModelData2 data = new ModelData2();
+		LayeredModelData data = new LayeredModelData();
 		DataList list = new DataList();
 		list.items.add("face");
 		data.setLayer(list, 200);
@@ -68,7 +68,7 @@ public class SceneLayoutTest {
 		assertEquals(8, cells.get(1).gridX); // centre 8704
 		assertEquals(0, cells.get(2).gridX); // centre 512
 
-		Rasterizer2 r = new Rasterizer2();
+		WorldViewSet r = new WorldViewSet();
 		DefinitionStore view = SceneEntry.computeLayout(r, 8, 3200, 3264);
 		assertSame(view, r.worldView);
 		assertSame(view, r.iterator().next());

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class ModelData2 {
+public class LayeredModelData {
     public ModelDefaults lights;
     public int[] vertexIds;
     public int[] ids;
@@ -23,9 +23,9 @@ public class ModelData2 {
     /**
      * A single instance built on the shared default buffers.
      */
-    public static final ModelData2 DEFAULT = new ModelData2(true);
+    public static final LayeredModelData DEFAULT = new LayeredModelData(true);
 
-    public ModelData2() {
+    public LayeredModelData() {
         this.vertexIds = new int[1];
         this.ids = new int[1];
         this.colors = new int[1];
@@ -40,7 +40,7 @@ public class ModelData2 {
     }
 
     // Shares the default buffers instead of allocating new ones.
-    public ModelData2(boolean isCached) {
+    public LayeredModelData(boolean isCached) {
         this.vertexIds = new int[1];
         this.ids = new int[1];
         this.colors = new int[1];

@@ -3,12 +3,12 @@ package unnamed;
 import net.runelite.api.Node;
 
 /** Node of the sentinel rings in NodeCollection and LinkedNodeTable; prev is null while unlinked. */
-public class LinkedNode2 implements Node {
-	public LinkedNode2 next;
-	public LinkedNode2 prev;
+public class LinkedNode implements Node {
+	public LinkedNode next;
+	public LinkedNode prev;
 	public long key;
 
-	public LinkedNode2 getNext() {
+	public LinkedNode getNext() {
 		return next;
 	}
 

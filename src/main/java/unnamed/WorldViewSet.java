@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/** Renders a set of world views; it creates them and keeps the one it last laid out. */
-public class Rasterizer2 implements Iterable<DefinitionStore> {
+/** A set of world views; it creates them and keeps the one it last laid out. */
+public class WorldViewSet implements Iterable<DefinitionStore> {
 	final List<DefinitionStore> views = new ArrayList<>();
 	DefinitionStore worldView;
 	int width;

@@ -167,10 +167,10 @@ public class BitUtils {
     }
 
     public static float interpolateTriangle(int x, int y, int x1, int x2, int x3, int y1, int y2, int y3, float v1, float v2, float v3) {
-        float f3 = (y1 - y3) * (x3 - x2) + (x1 - x3) * (y2 - y3);
-        float f4 = ((y - y3) * (x3 - x2) + (y2 - y3) * (x - x3)) / f3;
-        float f5 = ((x1 - x3) * (y - y3) + (y3 - y1) * (x - x3)) / f3;
-        return f4 * v1 + f5 * v2 + (1 - f4 - f5) * v3;
+        float det = (y1 - y3) * (x3 - x2) + (x1 - x3) * (y2 - y3);
+        float weight1 = ((y - y3) * (x3 - x2) + (y2 - y3) * (x - x3)) / det;
+        float weight2 = ((x1 - x3) * (y - y3) + (y3 - y1) * (x - x3)) / det;
+        return weight1 * v1 + weight2 * v2 + (1 - weight1 - weight2) * v3;
     }
 
     public static int resetIntRange(int value, int from, int to) {

@@ -21,9 +21,9 @@ class HashTableIterator implements Iterator {
         // Until the cursor wraps back to the previous bucket's head, the rest of that bucket is
         // returned first.
         if (index > 0 && table.buckets[index - 1] != this.nextNode) {
-            LinkedNode nextNode = this.nextNode;
-            this.nextNode = nextNode.getNext();
-            return nextNode;
+            LinkedNode node = this.nextNode;
+            this.nextNode = node.getNext();
+            return node;
         }
         while (index < table.size) {
             LinkedNode node = table.buckets[index++];
@@ -42,8 +42,8 @@ class HashTableIterator implements Iterator {
         if (this.index > 0 && table.buckets[this.index - 1] != nextNode) {
             return true;
         }
-        for (int index = this.index; index < table.size; ++index) {
-            LinkedNode node = table.buckets[index];
+        for (int i = this.index; i < table.size; ++i) {
+            LinkedNode node = table.buckets[i];
             if (node != node.getNext()) {
                 return true;
             }
@@ -51,7 +51,7 @@ class HashTableIterator implements Iterator {
         return false;
     }
 
-    public HashTableIterator(LinkedNodeTable hashTable) {
-        this.table = hashTable;
+    public HashTableIterator(LinkedNodeTable table) {
+        this.table = table;
     }
 }

@@ -17,13 +17,13 @@ public class IndexedListTable extends TableBase {
     public static final int TYPE_ALT = 0;
     public static final int VERSION = 26;
 
-    List regions;
-    KeyCodec[] entries;
+    List listsBySlot;
+    KeyCodec[] keyTypes;
 
     static final int FLAG_ZERO = 0;
 
     public IndexedListTable(FileStore store, int group) {
-        // If readBlock returns null, nothing is read, entries stays null and isLoaded reports
+        // If readBlock returns null, nothing is read, keyTypes stays null and isLoaded reports
         // false.
         byte[] data = store.readBlock(group, 0, (byte) 20);
         if (null != data) {
@@ -48,45 +48,45 @@ public class IndexedListTable extends TableBase {
     void readFrom(BaseBuffer buf, int guard) {
         try {
             int slotCount = buf.readInt(-938743905);
-            entries = new KeyCodec[slotCount];
-            regions = new ArrayList(slotCount);
+            keyTypes = new KeyCodec[slotCount];
+            listsBySlot = new ArrayList(slotCount);
             for (int slot = 0; slot < slotCount; slot++) {
-                // A guard of -1535590647 aborts with IllegalStateException. By then entries and
-                // regions are already allocated and partly filled.
+                // A guard of -1535590647 aborts with IllegalStateException. By then keyTypes and
+                // listsBySlot are already allocated and partly filled.
                 if (guard == -1535590647) {
                     throw new IllegalStateException();
                 }
-                entries[slot] = (KeyCodec) Resolver.resolve(KeyCodec.create((byte) 85), buf.readRaw(-595759491), (byte) 83);
+                keyTypes[slot] = (KeyCodec) Resolver.resolve(KeyCodec.create((byte) 85), buf.readRaw(-595759491), (byte) 83);
                 int listSize = buf.readInt(-1957912440);
                 // A repeated key replaces the earlier list, because HashMap.put keeps only the
                 // last value.
-                Map listsLocal = new HashMap(listSize);
+                Map lists = new HashMap(listSize);
                 while (listSize-- > 0) {
-                    Object key = entries[slot].decodeValue(buf, (byte) 39);
-                    int pairCount = buf.readInt(-639394790);
+                    Object key = keyTypes[slot].decodeValue(buf, (byte) 39);
+                    int valueCount = buf.readInt(-639394790);
                     List list = new ArrayList();
-                    while (pairCount-- > 0) {
+                    while (valueCount-- > 0) {
                         if (guard == -1535590647) {
                             throw new IllegalStateException();
                         }
                         list.add(buf.readInt(-1084053547));
                     }
-                    listsLocal.put(key, list);
+                    lists.put(key, list);
                 }
-                // Adding at the current size appends, so regions.get(slot) always lines up with
-                // entries[slot].
-                regions.add(slot, listsLocal);
+                // Adding at the current size appends, so listsBySlot.get(slot) always lines up with
+                // keyTypes[slot].
+                listsBySlot.add(slot, lists);
             }
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zj.az(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zj.az(").append(')').toString());
         }
     }
 
     /**
-     * This is true as soon as a read has allocated entries, even if that read failed part way.
+     * This is true as soon as a read has allocated keyTypes, even if that read failed part way.
      */
     public boolean isLoaded() {
-        return entries != null;
+        return keyTypes != null;
     }
 
     /**
@@ -94,16 +94,16 @@ public class IndexedListTable extends TableBase {
      */
     void readEntries(BaseBuffer buf) {
         int slotCount = buf.readInt(762822979);
-        this.entries = new KeyCodec[slotCount];
-        this.regions = new ArrayList(slotCount);
+        this.keyTypes = new KeyCodec[slotCount];
+        this.listsBySlot = new ArrayList(slotCount);
 
         for (int slot = 0; slot < slotCount; ++slot) {
-            this.entries[slot] = (KeyCodec) Resolver.resolve(KeyCodec.create((byte) -12), buf.readRaw(-595759491), (byte) 19);
+            this.keyTypes[slot] = (KeyCodec) Resolver.resolve(KeyCodec.create((byte) -12), buf.readRaw(-595759491), (byte) 19);
             int listSize = buf.readInt(1798772921);
             Map lists = new HashMap(listSize);
 
             while (listSize-- > 0) {
-                Object key = this.entries[slot].decodeValue(buf, (byte) 14);
+                Object key = this.keyTypes[slot].decodeValue(buf, (byte) 14);
                 int valueCount = buf.readInt(-964593460);
                 List values = new ArrayList();
 
@@ -114,23 +114,23 @@ public class IndexedListTable extends TableBase {
                 lists.put(key, values);
             }
 
-            this.regions.add(slot, lists);
+            this.listsBySlot.add(slot, lists);
         }
 
     }
 
     void readEntriesAlt(BaseBuffer buf) {
         int slotCount = buf.readInt(-1525332771);
-        this.entries = new KeyCodec[slotCount];
-        this.regions = new ArrayList(slotCount);
+        this.keyTypes = new KeyCodec[slotCount];
+        this.listsBySlot = new ArrayList(slotCount);
 
         for (int slot = 0; slot < slotCount; ++slot) {
-            this.entries[slot] = (KeyCodec) Resolver.resolve(KeyCodec.create((byte) -13), buf.readRaw(-595759491), (byte) 85);
+            this.keyTypes[slot] = (KeyCodec) Resolver.resolve(KeyCodec.create((byte) -13), buf.readRaw(-595759491), (byte) 85);
             int listSize = buf.readInt(-1517199598);
             Map lists = new HashMap(listSize);
 
             while (listSize-- > 0) {
-                Object key = this.entries[slot].decodeValue(buf, (byte) 83);
+                Object key = this.keyTypes[slot].decodeValue(buf, (byte) 83);
                 int valueCount = buf.readInt(1207039658);
                 List values = new ArrayList();
 
@@ -141,13 +141,13 @@ public class IndexedListTable extends TableBase {
                 lists.put(key, values);
             }
 
-            this.regions.add(slot, lists);
+            this.listsBySlot.add(slot, lists);
         }
 
     }
 
     public boolean hasEntries() {
-        return entries != null;
+        return keyTypes != null;
     }
 
     /**
@@ -163,9 +163,9 @@ public class IndexedListTable extends TableBase {
                 }
                 slot = 0;
             }
-            return (List) ((Map) regions.get(slot)).get(key);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zj.aq(").append(')').toString());
+            return (List) ((Map) listsBySlot.get(slot)).get(key);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zj.aq(").append(')').toString());
         }
     }
 
@@ -177,42 +177,42 @@ public class IndexedListTable extends TableBase {
         if (slot < 0) {
             slot = 0;
         }
-        return (List) ((Map) regions.get(slot)).get(key);
+        return (List) ((Map) listsBySlot.get(slot)).get(key);
     }
 
     public List getList(Object key, int slot) {
         if (slot < 0) {
             slot = 0;
         }
-        return (List) ((Map) regions.get(slot)).get(key);
+        return (List) ((Map) listsBySlot.get(slot)).get(key);
     }
 
     public List lookupList(Object key, int slot) {
         if (slot < 0) {
             slot = 0;
         }
-        return (List) ((Map) regions.get(slot)).get(key);
+        return (List) ((Map) listsBySlot.get(slot)).get(key);
     }
 
     public boolean isPresent(byte guard) {
         try {
-            return entries != null;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zj.an(").append(')').toString());
+            return keyTypes != null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zj.an(").append(')').toString());
         }
     }
 
-    public static IndexedListTable getById(int key) {
-        return ListRegistry.fetch(key, 1331662428);
+    public static IndexedListTable getById(int group) {
+        return ListRegistry.fetch(group, 1331662428);
     }
 
-    public static IndexedListTable loadById(int key) {
-        return ObjectRegistry.loadFromRegistry(key, 1875769656);
+    public static IndexedListTable loadById(int id) {
+        return ObjectRegistry.loadFromRegistry(id, 1875769656);
     }
 
-    public static List lookupStatic(IndexedListTable regions, Object key, int slot, int guard) {
-        if (regions == null) {
-            regions.getListAt(key, slot, slot);
+    public static List lookupStatic(IndexedListTable table, Object key, int slot, int guard) {
+        if (table == null) {
+            table.getListAt(key, slot, slot);
         }
         try {
             if (slot < 0) {
@@ -221,9 +221,9 @@ public class IndexedListTable extends TableBase {
                 }
                 slot = 0;
             }
-            return (List) ((Map) regions.regions.get(slot)).get(key);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zj.aq(").append(')').toString());
+            return (List) ((Map) table.listsBySlot.get(slot)).get(key);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zj.aq(").append(')').toString());
         }
     }
 
@@ -232,9 +232,9 @@ public class IndexedListTable extends TableBase {
             table.isPresent(guard);
         }
         try {
-            return table.entries != null;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zj.an(").append(')').toString());
+            return table.keyTypes != null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zj.an(").append(')').toString());
         }
     }
 }

@@ -40,8 +40,8 @@ public class IntStack {
         try {
             this.data[(this.size += 1753895873) * 2065677377 - 1] = value;
             return;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zk.an(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zk.an(").append(')').toString());
         }
     }
 
@@ -53,23 +53,23 @@ public class IntStack {
         this.data[(this.size += 1753895873) * 2065677377 - 1] = value;
     }
 
-    public static void resetTo(IntStack stack, int n) {
+    public static void resetTo(IntStack stack, int guard) {
         if (stack == null) {
-            stack.clearAll(n);
+            stack.clearAll(guard);
         }
         try {
             stack.size = 0;
             return;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zk.aj(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zk.aj(").append(')').toString());
         }
     }
 
     public int getCount(byte guard) {
         try {
             return size * 2065677377;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zk.aq(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zk.aq(").append(')').toString());
         }
     }
 
@@ -95,8 +95,8 @@ public class IntStack {
     public int getAtIndex(int index, int guard) {
         try {
             return data[index];
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zk.az(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zk.az(").append(')').toString());
         }
     }
 
@@ -104,8 +104,8 @@ public class IntStack {
         return size * 2065677377;
     }
 
-    public static void pushStatic(IntStack intStack, int value) {
-        intStack.data[(intStack.size += 1753895873) * 2065677377 - 1] = value;
+    public static void pushStatic(IntStack stack, int value) {
+        stack.data[(stack.size += 1753895873) * 2065677377 - 1] = value;
     }
 
     public int getTop() {
@@ -120,12 +120,12 @@ public class IntStack {
         return getCount((byte) 126);
     }
 
-    public void clearAll(int n) {
+    public void clearAll(int guard) {
         try {
             size = 0;
             return;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zk.aj(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zk.aj(").append(')').toString());
         }
     }
 }

@@ -128,15 +128,15 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 	public LinkedNode findNode(long key) {
 		LinkedNode head = this.buckets[(int) (key & (this.size - 1))];
 
-		LinkedNode n = head.next;
+		LinkedNode node = head.next;
 
-		while (head != n) {
-			if (n.key == key) {
-				lastFound = n;
-				return n;
+		while (head != node) {
+			if (node.key == key) {
+				lastFound = node;
+				return node;
 			}
 
-			n = n.next;
+			node = node.next;
 		}
 
 		lastFound = null;

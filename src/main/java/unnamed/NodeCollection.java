@@ -236,8 +236,8 @@ public class NodeCollection implements Iterable, Collection {
 		// ErrorWrapper with this method tagged.
 		try {
 			return super.equals(o);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "ni.equals(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ni.equals(" + ')');
 		}
 	}
 
@@ -417,8 +417,8 @@ public class NodeCollection implements Iterable, Collection {
 	public int hashCode() {
 		try {
 			return super.hashCode();
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "ni.hashCode(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ni.hashCode(" + ')');
 		}
 	}
 

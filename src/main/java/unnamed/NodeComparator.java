@@ -14,8 +14,8 @@ final class NodeComparator implements Comparator {
 	public boolean equals(Object o) {
 		try {
 			return super.equals(o);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "nj.equals(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "nj.equals(" + ')');
 		}
 	}
 
@@ -29,27 +29,27 @@ final class NodeComparator implements Comparator {
 	public int compare(Object o, Object other) {
 		try {
 			return compareRecords((Record) o, (Record) other, -953054043);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "nj.compare(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "nj.compare(" + ')');
 		}
 	}
 
 
 	/**
-	 * Returns -1, 0 or 1. On the equal branch any i other than the value compare passes throws
+	 * Returns -1, 0 or 1. On the equal branch any guard other than the value compare passes throws
 	 * IllegalStateException.
 	 */
-	int compareRecords(Record record1, Record record2, int i) {
+	int compareRecords(Record record1, Record record2, int guard) {
 		try {
 			int result;
 			if (record1.values.valueAt((short) -13931) < record2.values.valueAt((short) 796)) result = -1;
 			else if (record1.values.valueAt((short) -3062) == record2.values.valueAt((short) 21858)) {
-				if (i != -953054043) throw new IllegalStateException();
+				if (guard != -953054043) throw new IllegalStateException();
 				result = 0;
 			} else result = 1;
 			return result;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "nj.an(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "nj.an(" + ')');
 		}
 	}
 
@@ -82,21 +82,21 @@ final class NodeComparator implements Comparator {
 
 	/**
 	 * Runs only while Controller.active is set and clears it at the end, so repeated calls do
-	 * nothing until it is set again. When a scene cache exists, i must equal 3639 or the call
+	 * nothing until it is set again. When a scene cache exists, guard must equal 3639 or the call
 	 * throws.
 	 */
-	static final void resetState(short i) {
+	static final void resetState(short guard) {
 		try {
 			if (Controller.active) {
 				if (null != SceneObject.sceneCache) {
-					if (i != 3639) throw new IllegalStateException();
+					if (guard != 3639) throw new IllegalStateException();
 					SceneObject.sceneCache.flush(-1450617713);
 				}
 				Cleanup.collect(1697332359);
 				Controller.active = false;
 			}
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "nj.bw(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "nj.bw(" + ')');
 		}
 	}
 }

@@ -14,9 +14,9 @@ public abstract class ValueRef extends RingNode {
 		if (tile.overlay == null)
 			return;
 
-		int[] hl = tile.overlay.computeHighlight(x, y, z, (byte) 92);
-		if (null != hl)
-			Tile.setHighlight(tile, hl[0], hl[1], 587754037);
+		int[] highlight = tile.overlay.computeHighlight(x, y, z, (byte) 92);
+		if (null != highlight)
+			Tile.setHighlight(tile, highlight[0], highlight[1], 587754037);
 	}
 
 	abstract Object getValue();

@@ -102,7 +102,7 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
      * Finds without unlinking. On a hit, lastFound moves to the node after the match, which may be
      * the bucket sentinel; on a miss it is null.
      */
-    public KeyedNode takeNode(long key) {
+    public KeyedNode seekNode(long key) {
         int bucket = (int) (key & (this.size - 1));
         KeyedNode node = this.buckets[bucket];
 
@@ -145,7 +145,7 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
      */
     public static KeyedNode findStatic(KeyedNodeTable table, long key) {
         if (table == null) {
-            table.removeNodeAlt(key);
+            table.seekLast(key);
         }
 
         KeyedNode head = table.buckets[(int) (key & table.size - 1)];
@@ -181,7 +181,7 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
         table.lastFound = null;
     }
 
-    public KeyedNode removeNode(long key) {
+    public KeyedNode seekFirst(long key) {
         int index = (int) (key & (size - 1));
         KeyedNode head = buckets[index];
 
@@ -216,7 +216,7 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
         node.key = key;
     }
 
-    public KeyedNode takeNodeAlt(long key) {
+    public KeyedNode seekNodeAlt(long key) {
         int bucket = (int) (key & (this.size - 1));
         KeyedNode head = this.buckets[bucket];
 
@@ -328,7 +328,7 @@ public final class KeyedNodeTable implements Iterable, IndexedObjectSet
         return findStatic(this, key);
     }
 
-    public KeyedNode removeNodeAlt(long key) {
+    public KeyedNode seekLast(long key) {
         int bucket = (int) (key & (this.size - 1));
         KeyedNode head = this.buckets[bucket];
 

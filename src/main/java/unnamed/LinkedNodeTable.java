@@ -166,7 +166,7 @@ public final class LinkedNodeTable implements Iterable, IterableHashTable, Index
 		putStatic(this, (LinkedNode) node, key);
 	}
 
-	public LinkedNode peekNext() {
+	public LinkedNode advanceNodeAlt() {
 		return this.advanceNode();
 	}
 

@@ -10,7 +10,7 @@ package unnamed;
  * the linked list
  * 
  * <h4>Methods</h4>
- * <code>appendTo, appendToList, addBeforeSentinel, addFirst, addLast, enqueueLast, enqueueFirst, pushFront, insertLast, linkFirst, headNode, headNodeAlt, firstEntry, peekFirst</code>
+ * <code>prependTo, prependToList, addBeforeSentinel, addFirst, addLast, enqueueLast, enqueueFirst, pushFront, insertLast, linkFirst, headNode, headNodeAlt, firstEntry, peekFirst</code>
  */
 public final class LinkedRing {
 	/**
@@ -44,7 +44,7 @@ public final class LinkedRing {
 	 * Links the node directly after the sentinel, so it becomes the head. A node that is still
 	 * linked is first detached through RingUnlinker so its old neighbours stay consistent.
 	 */
-	public static void appendTo(LinkedRing ring, RingNode node) {
+	public static void prependTo(LinkedRing ring, RingNode node) {
 		if (ring == null) ring.headNodeAlt();
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);
@@ -56,7 +56,7 @@ public final class LinkedRing {
 	}
 
 
-	public static void appendToList(LinkedRing ring, RingNode node) {
+	public static void prependToList(LinkedRing ring, RingNode node) {
 		if (ring == null) ring.linkFirst(node);
 		if (node.prev != null) {
 			RingUnlinker.unlink(node);

@@ -324,7 +324,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public LinkedNode pollNode() {
-		return pollHeadOf(this);
+		return advanceCursorOf(this);
 	}
 
 
@@ -345,7 +345,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public static LinkedNode pollHeadOf(NodeCollection nodes) {
+	public static LinkedNode advanceCursorOf(NodeCollection nodes) {
 		if (nodes == null) {
 			return nodes.takeCursorNode();
 		}
@@ -402,7 +402,7 @@ public class NodeCollection implements Iterable, Collection {
 	}
 
 
-	public boolean addUnique(Object o) {
+	public boolean appendObject(Object o) {
 		return EventBuilder.invokeStatic(this, (LinkedNode) o);
 	}
 

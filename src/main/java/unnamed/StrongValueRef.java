@@ -14,7 +14,7 @@ public class StrongValueRef extends ValueRef {
 	/**
 	 * The volume is stored scaled by a constant before SettingsStore.markDirty.
 	 */
-	public static void setSlot(ClientSettings settings, int volume) {
+	public static void setAreaVolumeScaled(ClientSettings settings, int volume) {
 		if (settings == null) {
 			settings.applyCameraModeRaw(volume);
 		}

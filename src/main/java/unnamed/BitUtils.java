@@ -139,7 +139,7 @@ public class BitUtils {
      * Returns the number of significant bits, not floor(log2). For example, 0 gives 0, 1 gives 1,
      * 8 gives 4 and 255 gives 8. A negative value is read as unsigned and gives 32.
      */
-    public static int floorLog2(int value) {
+    public static int bitLength(int value) {
         int b = 0;
         if ((int) value < (int) 0 || value >= (int) 65536) {
             value >>>= 16;
@@ -259,7 +259,7 @@ public class BitUtils {
         return result;
     }
 
-    public static int floorLog2Int(int value) {
+    public static int bitLengthInt(int value) {
         int b = 0;
         if ((int) value < (int) 0 || value >= (int) 65536) {
             value >>>= 16;
@@ -285,7 +285,7 @@ public class BitUtils {
     }
 
 
-    public static int floorLog2Wide(int value) {
+    public static int bitLengthWide(int value) {
         int b = 0;
         if ((int) value < (int) 0 || value >= (int) 65536) {
             value >>>= 16;

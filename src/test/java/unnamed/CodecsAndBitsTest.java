@@ -68,10 +68,10 @@ public class CodecsAndBitsTest {
 		assertEquals(64, BitUtils.popCount64(-1L));
 		assertEquals(8, BitUtils.nextPowerOfTwo(5));
 		assertEquals(8, BitUtils.nextPow2(8));
-		assertEquals(8, BitUtils.floorLog2(255));
-		assertEquals(9, BitUtils.floorLog2Wide(256));
-		assertEquals(25, BitUtils.floorLog2Wide(1 << 24));
-		assertEquals(0, BitUtils.floorLog2Wide(0));
+		assertEquals(8, BitUtils.bitLength(255));
+		assertEquals(9, BitUtils.bitLengthWide(256));
+		assertEquals(25, BitUtils.bitLengthWide(1 << 24));
+		assertEquals(0, BitUtils.bitLengthWide(0));
 		assertEquals(10, BitUtils.clampInt(0, 10, 15));
 		try {
 			BitUtils.clampInt(10, 0, 5);

@@ -141,7 +141,7 @@ public class BitUtils {
      */
     public static int bitLength(int value) {
         int b = 0;
-        if ((int) value < (int) 0 || value >= (int) 65536) {
+        if (value < 0 || value >= 65536) {
             value >>>= 16;
             b += 16;
         }
@@ -261,7 +261,7 @@ public class BitUtils {
 
     public static int bitLengthInt(int value) {
         int b = 0;
-        if ((int) value < (int) 0 || value >= (int) 65536) {
+        if (value < 0 || value >= 65536) {
             value >>>= 16;
             b += 16;
         }
@@ -287,7 +287,7 @@ public class BitUtils {
 
     public static int bitLengthWide(int value) {
         int b = 0;
-        if ((int) value < (int) 0 || value >= (int) 65536) {
+        if (value < 0 || value >= 65536) {
             value >>>= 16;
             b += 16;
         }

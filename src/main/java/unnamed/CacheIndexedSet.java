@@ -35,7 +35,7 @@ class CacheIndexedSet implements IndexedObjectSet {
     }
 
     public DefinitionStore byIndex(int i) {
-        Context context = (Context) this.source.contexts.byIndex(i);
+        Context context = this.source.contexts.byIndex(i);
 
         // Returns null when there is no context at that index.
         return context == null ? null : context.worldView;

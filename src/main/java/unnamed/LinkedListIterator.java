@@ -18,7 +18,7 @@ class LinkedListIterator implements Iterator {
         if (this.current == list.sentinel) {
             throw new NoSuchElementException();
         } else {
-            LinkedNode node = (LinkedNode) this.current;
+            LinkedNode node = this.current;
             this.current = this.current.next;
             return node;
         }

@@ -8,7 +8,7 @@ class PriorityComparator implements Comparator {
     public static int getPriority(ProjectedPoint point) {
         // The priority is the third component of the projection. The projector is static and must
         // be set before any comparison.
-        int priority = (int) projector.project(
+        int priority = projector.project(
                 point.x * 162285619,
                 point.y * -1599531439,
                 point.z * -529220655

@@ -32,10 +32,8 @@ public class BitUtils {
     }
 
     public static long clearLongRange(long value, int from, int to) {
-        long result;
         long mask = (~(BitUtils.lowMask(to - from + 1) << from));
-        result = value & mask;
-        return result;
+        return value & mask;
     }
 
     /**
@@ -49,7 +47,6 @@ public class BitUtils {
 
     // lowMasks[n] has the n lowest bits set
     static {
-        Object blackhole = new Object();
         lowMasks[0] = 0L;
         long mask = 2L;
         // When i is 63, mask is 2^63 and the entry is Long.MAX_VALUE. The doubling then overflows
@@ -129,10 +126,8 @@ public class BitUtils {
     }
 
     public static int clearIntRange(int value, int from, int to) {
-        int i3;
         int mask = (~((int) BitUtils.lowMask(to - from + 1) << from));
-        i3 = value & mask;
-        return i3;
+        return value & mask;
     }
 
     /**
@@ -174,10 +169,8 @@ public class BitUtils {
     }
 
     public static int resetIntRange(int value, int from, int to) {
-        int i3;
         int mask = (~((int) BitUtils.lowMask(to - from + 1) << from));
-        i3 = value & mask;
-        return i3;
+        return value & mask;
     }
 
     public static long lowMaskValue(int bits) {
@@ -201,10 +194,8 @@ public class BitUtils {
     }
 
     public static long maskOutLongRange(long value, int from, int to) {
-        long res;
         long clear = (~(BitUtils.lowMask(to - from + 1) << from));
-        res = value & clear;
-        return res;
+        return value & clear;
     }
 
     public static int roundUpPow2(int value) {
@@ -228,8 +219,7 @@ public class BitUtils {
     }
 
     public static long setLongRange(long value, int from, int to) {
-        long l = (value | BitUtils.lowMask(1 + (to - from)) << from);
-        return l;
+        return (value | BitUtils.lowMask(1 + (to - from)) << from);
     }
 
     public static int ceilPowerOfTwo(int value) {
@@ -253,10 +243,8 @@ public class BitUtils {
     }
 
     public static long resetLongRange(long value, int from, int to) {
-        long result;
         long mask = (~(BitUtils.lowMask(to - from + 1) << from));
-        result = value & mask;
-        return result;
+        return value & mask;
     }
 
     public static int bitLengthInt(int value) {

@@ -424,16 +424,15 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	LinkedNode takeFrom(LinkedNode node) {
-		LinkedNode nodeAlt = node;
-		if (nodeAlt == null) {
-			nodeAlt = sentinel.next;
+		if (node == null) {
+			node = sentinel.next;
 		}
-		if (nodeAlt == sentinel) {
+		if (node == sentinel) {
 			cursor = null;
 			return null;
 		}
-		cursor = nodeAlt.next;
-		return nodeAlt;
+		cursor = node.next;
+		return node;
 	}
 
 
@@ -674,16 +673,15 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	LinkedNode cursorFrom(LinkedNode node) {
-		LinkedNode nodeAlt = node;
-		if (nodeAlt == null) {
-			nodeAlt = sentinel.next;
+		if (node == null) {
+			node = sentinel.next;
 		}
-		if (nodeAlt == sentinel) {
+		if (node == sentinel) {
 			cursor = null;
 			return null;
 		}
-		cursor = nodeAlt.next;
-		return nodeAlt;
+		cursor = node.next;
+		return node;
 	}
 
 
@@ -736,16 +734,15 @@ public class NodeCollection implements Iterable, Collection {
 	 * sets cursor to the sentinel, and the one after returns null and clears the cursor.
 	 */
 	LinkedNode takeAfter(LinkedNode node) {
-		LinkedNode nodeAlt = node;
-		if (nodeAlt == null) {
-			nodeAlt = sentinel.next;
+		if (node == null) {
+			node = sentinel.next;
 		}
-		if (nodeAlt == sentinel) {
+		if (node == sentinel) {
 			cursor = null;
 			return null;
 		}
-		cursor = nodeAlt.next;
-		return nodeAlt;
+		cursor = node.next;
+		return node;
 	}
 
 

@@ -16,12 +16,12 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          536870911, 1073741823, Integer.MAX_VALUE, -1};
 
    /**
-    * i is a length in bytes, and the result is the number of bits not yet read. For example, 10
+    * length is in bytes, and the result is the number of bits not yet read. For example, 10
     * bytes with 37 bits read leaves 43. The result goes negative once the bit cursor passes the
     * end.
     */
-   public int bitsRemaining(int i) {
-      return i * 8 - this.bitPosition * -680518787;
+   public int bitsRemaining(int length) {
+      return length * 8 - this.bitPosition * -680518787;
    }
 
    @Override
@@ -38,7 +38,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public void initCipher(int[] keys, byte b) {
+   public void initCipher(int[] keys, byte guard) {
       try {
          // Replaces any current cipher, so the old keystream position is discarded.
          this.cipher = new IsaacCipher(keys);
@@ -47,7 +47,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public void setCipherChecked(IsaacCipher cipher, int i) {
+   public void setCipherChecked(IsaacCipher cipher, int guard) {
       try {
          this.cipher = cipher;
       } catch (RuntimeException e) {
@@ -59,14 +59,14 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       this.cipher = cipher;
    }
 
-   public BitBuffer(int i) {
-      super(i);
+   public BitBuffer(int size) {
+      super(size);
    }
 
-   public void readBytesXor(byte[] dest, int off, int len, byte b) {
+   public void readBytesXor(byte[] dest, int off, int len, byte guard) {
       try {
          for(int count = 0; count < len; ++count) {
-            if (b <= 4) {
+            if (guard <= 4) {
                throw new IllegalStateException();
             }
 
@@ -79,7 +79,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public static int clearBitField(int value, int low, int high, byte b) {
+   public static int clearBitField(int value, int low, int high, byte guard) {
       try {
          int result;
          // The mask from lowMask, sized high - low + 1, is shifted to start at bit low and then
@@ -90,7 +90,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public void alignToByte(byte b) {
+   public void alignToByte(byte guard) {
       try {
          // Rounds the bit position up to a whole byte so that byte reads resume after any partly
          // used byte. For example, 13 bits read gives (13 + 7) / 8 = byte 2.
@@ -186,9 +186,9 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       this.bitPosition = 0;
    }
 
-   public static int readUnsignedByteStatic(BitBuffer buffer, int value) {
+   public static int readUnsignedByteStatic(BitBuffer buffer, int guard) {
       if (buffer == null) {
-         buffer.bitsLeft(value);
+         buffer.bitsLeft(guard);
       }
 
       try {

@@ -63,7 +63,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       super(size);
    }
 
-   public void readBytesXor(byte[] dest, int off, int len, byte guard) {
+   public void readBytesChecked(byte[] dest, int off, int len, byte guard) {
       try {
          for(int count = 0; count < len; ++count) {
             if (guard <= 4) {
@@ -347,11 +347,11 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       return value < 128 ? value : (value - 128 << 8) + (buffer.array[(buffer.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) 6) & 255);
    }
 
-   public void resetByteCursor() {
+   public void alignByteOffset() {
       this.offset = (this.bitPosition * -680518787 + 7) / 8 * -1933171669;
    }
 
-   public void resetByteCursorAlt() {
+   public void alignByteOffsetAlt() {
       this.offset = (this.bitPosition * -680518787 + 7) / 8 * -1933171669;
    }
 

@@ -16,8 +16,8 @@ final class StringValueCodec implements ValueCodec {
             // A failure inside writeText is wrapped here. When called from writeValueChecked, it
             // is therefore wrapped a second time.
             buf.writeText(value, 512392066);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zn.an(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zn.an(").append(')').toString());
         }
     }
 
@@ -34,8 +34,8 @@ final class StringValueCodec implements ValueCodec {
             // Here the cast sits inside the try, so unlike in writeValue, a ClassCastException
             // comes out wrapped.
             writeString((String) value, buf, 845398775);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zn.aq(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zn.aq(").append(')').toString());
         }
     }
 
@@ -43,8 +43,8 @@ final class StringValueCodec implements ValueCodec {
     public Object readValueChecked(BaseBuffer buf, int guard) {
         try {
             return buf.readObject(579854135);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zn.az(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zn.az(").append(')').toString());
         }
     }
 

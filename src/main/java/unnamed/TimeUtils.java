@@ -65,13 +65,13 @@ public final class TimeUtils {
 		try {
 			TimeZone result;
 			synchronized (timeZoneCache) {
-				TimeZone z = (TimeZone) timeZoneCache.get(id);
-				if (null == z) {
-					z = TimeZone.getTimeZone(id);
-					timeZoneCache.put(id, z);
+				TimeZone zone = (TimeZone) timeZoneCache.get(id);
+				if (null == zone) {
+					zone = TimeZone.getTimeZone(id);
+					timeZoneCache.put(id, zone);
 				}
 
-				result = z;
+				result = zone;
 			}
 
 			return result;
@@ -100,13 +100,13 @@ public final class TimeUtils {
 
 	static TimeZone getTimeZone(String id) {
 		synchronized (timeZoneCache) {
-			TimeZone curr = (TimeZone) timeZoneCache.get(id);
-			if (null == curr) {
-				curr = TimeZone.getTimeZone(id);
-				timeZoneCache.put(id, curr);
+			TimeZone zone = (TimeZone) timeZoneCache.get(id);
+			if (null == zone) {
+				zone = TimeZone.getTimeZone(id);
+				timeZoneCache.put(id, zone);
 			}
 
-			return curr;
+			return zone;
 		}
 	}
 
@@ -135,13 +135,13 @@ public final class TimeUtils {
 
 	static TimeZone getCachedTimeZone(String id) {
 		synchronized (timeZoneCache) {
-			TimeZone curr = (TimeZone) timeZoneCache.get(id);
-			if (null == curr) {
-				curr = TimeZone.getTimeZone(id);
-				timeZoneCache.put(id, curr);
+			TimeZone zone = (TimeZone) timeZoneCache.get(id);
+			if (null == zone) {
+				zone = TimeZone.getTimeZone(id);
+				timeZoneCache.put(id, zone);
 			}
 
-			return curr;
+			return zone;
 		}
 	}
 

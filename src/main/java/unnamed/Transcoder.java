@@ -45,20 +45,20 @@ public class Transcoder implements Transformer {
 		}
 		LocationKey key = new LocationKey(input);
 
-		HashChallenge reader;
-		reader = new HashChallenge(key);
+		HashChallenge challenge;
+		challenge = new HashChallenge(key);
 
-		long result = 0L;
+		long nonce = 0L;
 		// This loop has no upper bound. It returns only once isSolved is true, and the cost grows
 		// with the number of nonces tried.
-		while (!HashChallenge.isSolved(reader,
+		while (!HashChallenge.isSolved(challenge,
 				key.getMinor(),
 				key.describe(),
-				result)) {
-			++result;
+				nonce)) {
+			++nonce;
 		}
 
-		BaseBuffer.writeLong(output, result);
+		BaseBuffer.writeLong(output, nonce);
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import java.util.LinkedList;
 public class ValueUtil {
 
     static final int SHIFT_A = 27;
-    static final int MASK_B = (int) (Math.pow(2.0D, 8.0D) - 1.0D) * 494006217;
-    static final int MASK_C = (int) (Math.pow(2.0D, 4.0D) - 1.0D) * 1227580735;
+    static final int MID_MASK = (int) (Math.pow(2.0D, 8.0D) - 1.0D) * 494006217;
+    static final int LOW_MASK = (int) (Math.pow(2.0D, 4.0D) - 1.0D) * 1227580735;
     static final int SHIFT_D = 4;
     static final int SHIFT_E = 8;
 
@@ -27,22 +27,22 @@ public class ValueUtil {
     }
 
     public static int extractMid(int value) {
-        return value >>> 4 & -2037294471 * MASK_B;
+        return value >>> 4 & -2037294471 * MID_MASK;
     }
 
     public static int extractMidAlt(int value) {
-        return value >>> 4 & -2037294471 * MASK_B;
+        return value >>> 4 & -2037294471 * MID_MASK;
     }
 
     /**
      * One is subtracted after masking, so a masked value of 0 comes out as -1.
      */
     public static int extractLow(int value) {
-        return (value & MASK_C * -141227329) - 1;
+        return (value & LOW_MASK * -141227329) - 1;
     }
 
     public static int extractLowAlt(int value) {
-        return (value & MASK_C * -141227329) - 1;
+        return (value & LOW_MASK * -141227329) - 1;
     }
 
     /**
@@ -65,11 +65,11 @@ public class ValueUtil {
     }
 
     public static int extractMidAlt2(int value) {
-        return value >>> 4 & -2037294471 * MASK_B;
+        return value >>> 4 & -2037294471 * MID_MASK;
     }
 
     public static int extractLowAlt2(int value) {
-        return (value & MASK_C * -141227329) - 1;
+        return (value & LOW_MASK * -141227329) - 1;
     }
 
     /**

@@ -36,7 +36,7 @@ public class RemoteResource {
     /**
      * This returns the stored array itself, so writes into it change the resource's data.
      */
-    public byte[] getDataCopy() {
+    public byte[] getStoredData() {
         return this.data;
     }
 
@@ -114,7 +114,7 @@ public class RemoteResource {
     /**
      * Releases PrimaryStore.handle, and any RuntimeException is rethrown wrapped.
      */
-    public static void flush(int unused) {
+    public static void releasePrimaryStore(int unused) {
         try {
             Resources.release(PrimaryStore.handle);
         } catch (RuntimeException e) {

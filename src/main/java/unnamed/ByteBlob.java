@@ -93,7 +93,7 @@ public abstract class ByteBlob {
         if (value == null) {
             return null;
         } else if (value instanceof byte[]) {
-            byte[] bytes = (byte[]) ((byte[]) value);
+            byte[] bytes = (byte[]) value;
             if (copy) {
                 int length = bytes.length;
                 byte[] bytesCopy = new byte[length];
@@ -121,7 +121,7 @@ public abstract class ByteBlob {
         if (value == null) {
             return null;
         } else if (value instanceof byte[]) {
-            byte[] bytes = (byte[]) ((byte[]) value);
+            byte[] bytes = (byte[]) value;
             if (copy) {
                 int length = bytes.length;
                 byte[] bytesCopy = new byte[length];
@@ -156,7 +156,7 @@ public abstract class ByteBlob {
         if (value == null) {
             return null;
         } else if (value instanceof byte[]) {
-            byte[] bytes = (byte[]) ((byte[]) value);
+            byte[] bytes = (byte[]) value;
             if (copy) {
                 int length = bytes.length;
                 byte[] bytesCopy = new byte[length];

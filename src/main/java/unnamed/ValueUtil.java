@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.LinkedList;
-
 public class ValueUtil {
 
     static final int SHIFT_A = 27;
@@ -97,7 +95,7 @@ public class ValueUtil {
      * is null when none does.
      */
     public static int[] findRegion(RegionTable table, int x, int y, int z) {
-        for (Region region : (LinkedList<Region>) table.entries) {
+        for (Region region : table.entries) {
             if (region.contains(x, y, z, (byte) -106)) {
                 return region.resolve(x, y, z, 1175755842);
             }

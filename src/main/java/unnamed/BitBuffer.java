@@ -81,10 +81,9 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
 
    public static int clearBitField(int value, int low, int high, byte guard) {
       try {
-         int result;
          // The mask from lowMask, sized high - low + 1, is shifted to start at bit low and then
          // inverted. Only those bits of value are cleared and all others are kept.
-         return result = value & ~((int) BitUtils.lowMask(high - low + 1) << low);
+         return value & ~((int) BitUtils.lowMask(high - low + 1) << low);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "xi.aj(" + ')');
       }

@@ -45,8 +45,7 @@ public class Transcoder implements Transformer {
 		}
 		LocationKey key = new LocationKey(input);
 
-		HashChallenge challenge;
-		challenge = new HashChallenge(key);
+		HashChallenge challenge = new HashChallenge(key);
 
 		long nonce = 0L;
 		// This loop has no upper bound. It returns only once isSolved is true, and the cost grows

@@ -108,7 +108,7 @@ public class BaseBuffer {
 	}
 
 	/** Two bytes, unsigned, so 65535 can serve as a marker. */
-	public static int readSigned(BaseBuffer buffer, byte guard) {
+	public static int readUnsignedShort(BaseBuffer buffer, byte guard) {
 		return buffer.readUnsignedShort(0);
 	}
 

@@ -262,8 +262,8 @@ public class OpTable implements Ops, EntityOps {
 					throw new IllegalStateException();
 				// The read order is target index, two signed values, two offsets, then text. This
 				// must match the order in which the record was written.
-				table.addOption(buffer.readInt(-595759491), BaseBuffer.readSigned(buffer, (byte) 61),
-						BaseBuffer.readSigned(buffer, (byte) 20), BaseBuffer.readOffset(buffer, 1917968971),
+				table.addOption(buffer.readInt(-595759491), BaseBuffer.readUnsignedShort(buffer, (byte) 61),
+						BaseBuffer.readUnsignedShort(buffer, (byte) 20), BaseBuffer.readOffset(buffer, 1917968971),
 						BaseBuffer.readOffset(buffer, 1776231711), buffer.readText(-135510971), -183628910);
 				return true;
 			}
@@ -272,8 +272,8 @@ public class OpTable implements Ops, EntityOps {
 					throw new IllegalStateException();
 				// This reads target index, three signed values, two offsets, then text, in that
 				// order.
-				setOptionChild(table, buffer.readInt(-595759491), BaseBuffer.readSigned(buffer, (byte) 95),
-						BaseBuffer.readSigned(buffer, (byte) -6), BaseBuffer.readSigned(buffer, (byte) 48),
+				setOptionChild(table, buffer.readInt(-595759491), BaseBuffer.readUnsignedShort(buffer, (byte) 95),
+						BaseBuffer.readUnsignedShort(buffer, (byte) -6), BaseBuffer.readUnsignedShort(buffer, (byte) 48),
 						BaseBuffer.readOffset(buffer, 1857054022), BaseBuffer.readOffset(buffer, 2067823743),
 						buffer.readText(-304540628), (byte) -105);
 				return true;
@@ -370,14 +370,14 @@ public class OpTable implements Ops, EntityOps {
 			return true;
 		}
 		if (index == optionCode) {
-			table.addOption(buffer.readInt(-595759491), BaseBuffer.readSigned(buffer, (byte) 8),
-					BaseBuffer.readSigned(buffer, (byte) 24), BaseBuffer.readOffset(buffer, 2011443557),
+			table.addOption(buffer.readInt(-595759491), BaseBuffer.readUnsignedShort(buffer, (byte) 8),
+					BaseBuffer.readUnsignedShort(buffer, (byte) 24), BaseBuffer.readOffset(buffer, 2011443557),
 					BaseBuffer.readOffset(buffer, 2037459668), buffer.readText(-121448935), 1650336209);
 			return true;
 		}
 		if (childOptionCode == index) {
-			setOptionChild(table, buffer.readInt(-595759491), BaseBuffer.readSigned(buffer, (byte) 14),
-					BaseBuffer.readSigned(buffer, (byte) -29), BaseBuffer.readSigned(buffer, (byte) -46),
+			setOptionChild(table, buffer.readInt(-595759491), BaseBuffer.readUnsignedShort(buffer, (byte) 14),
+					BaseBuffer.readUnsignedShort(buffer, (byte) -29), BaseBuffer.readUnsignedShort(buffer, (byte) -46),
 					BaseBuffer.readOffset(buffer, 1947694759), BaseBuffer.readOffset(buffer, 1890086178),
 					buffer.readText(2076817555), (byte) -102);
 			return true;
@@ -764,16 +764,16 @@ public class OpTable implements Ops, EntityOps {
 			if (index == optionCode) {
 				if (guard != 0)
 					throw new IllegalStateException();
-				addOption(buffer.readTargetIndex(-595759491), BaseBuffer.readSigned(buffer, (byte) 61),
-						BaseBuffer.readSigned(buffer, (byte) 20), BaseBuffer.readOffset(buffer, 1917968971),
+				addOption(buffer.readTargetIndex(-595759491), BaseBuffer.readUnsignedShort(buffer, (byte) 61),
+						BaseBuffer.readUnsignedShort(buffer, (byte) 20), BaseBuffer.readOffset(buffer, 1917968971),
 						BaseBuffer.readOffset(buffer, 1776231711), buffer.readText(-135510971), -183628910);
 				return true;
 			}
 			if (childOptionCode == index) {
 				if (guard != 0)
 					throw new IllegalStateException();
-				setOptionChild(this, buffer.readTargetIndex(-595759491), BaseBuffer.readSigned(buffer, (byte) 95),
-						BaseBuffer.readSigned(buffer, (byte) -6), BaseBuffer.readSigned(buffer, (byte) 48),
+				setOptionChild(this, buffer.readTargetIndex(-595759491), BaseBuffer.readUnsignedShort(buffer, (byte) 95),
+						BaseBuffer.readUnsignedShort(buffer, (byte) -6), BaseBuffer.readUnsignedShort(buffer, (byte) 48),
 						BaseBuffer.readOffset(buffer, 1857054022), BaseBuffer.readOffset(buffer, 2067823743),
 						buffer.readText(-304540628), (byte) -105);
 				return true;

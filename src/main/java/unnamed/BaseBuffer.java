@@ -103,7 +103,7 @@ public class BaseBuffer {
 	}
 
 	/** Two bytes, unsigned. */
-	public static int readSmart(BaseBuffer buffer, byte guard) {
+	public static int readUnsignedShortStatic(BaseBuffer buffer, byte guard) {
 		return buffer.readUnsignedShort(0);
 	}
 

@@ -23,7 +23,7 @@ public final class TimeUtils {
 	 * Fields are written in a fixed order: header, value, flag, extra. The flag is 0 unless
 	 * includeKey is set. Any RuntimeException is rethrown wrapped.
 	 */
-	public static void queuePacket(int value, int header, int extra, boolean includeKey, byte guard) {
+	public static void sendLoginPacket(int value, int header, int extra, boolean includeKey, byte guard) {
 		try {
 			Packet out = PacketFactory.create(PacketType.LOGIN, client.connection.cipher, (byte) 0);
 			BaseBuffer.writeHeader(out.buffer, header, (byte) 121);

@@ -27,7 +27,7 @@ public class PacketSendTest {
 		client.connection = Connection.open(InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port());
 		client.clientKey = 5 * -796721677;
 
-		TimeUtils.queuePacket(7, 3, 9, true, (byte) 0);
+		TimeUtils.sendLoginPacket(7, 3, 9, true, (byte) 0);
 		awaitLines(server, 1);
 		assertEquals("packet opcode=14 length=11 payload=03000700000005" + "00000009", server.log.get(0));
 		assertEquals(11, AsyncLoader.getPacketLength(PacketFactory.create(PacketType.LOGIN, new IsaacCipher(new int[4]), (byte) 0)));

@@ -21,7 +21,7 @@ public class AsyncLoader {
 		pending = executor.submit(new SolveTask(this, buffer, source));
 	}
 
-	void resubmitAfterReset() {
+	void resubmitAlt() {
 		pending = executor.submit(new SolveTask(this, buffer, source));
 	}
 

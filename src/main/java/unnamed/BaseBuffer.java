@@ -103,12 +103,12 @@ public class BaseBuffer {
 	}
 
 	/** Two bytes, unsigned. */
-	public static int readSmart(BaseBuffer buffer, byte guard) {
+	public static int readUnsignedShortStatic(BaseBuffer buffer, byte guard) {
 		return buffer.readUnsignedShort(0);
 	}
 
 	/** Two bytes, unsigned, so 65535 can serve as a marker. */
-	public static int readSigned(BaseBuffer buffer, byte guard) {
+	public static int readUnsignedShort(BaseBuffer buffer, byte guard) {
 		return buffer.readUnsignedShort(0);
 	}
 

@@ -16,12 +16,12 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
          536870911, 1073741823, Integer.MAX_VALUE, -1};
 
    /**
-    * i is a length in bytes, and the result is the number of bits not yet read. For example, 10
+    * length is in bytes, and the result is the number of bits not yet read. For example, 10
     * bytes with 37 bits read leaves 43. The result goes negative once the bit cursor passes the
     * end.
     */
-   public int bitsRemaining(int i) {
-      return i * 8 - this.bitPosition * -680518787;
+   public int bitsRemaining(int length) {
+      return length * 8 - this.bitPosition * -680518787;
    }
 
    @Override
@@ -38,7 +38,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public void initCipher(int[] keys, byte b) {
+   public void initCipher(int[] keys, byte guard) {
       try {
          // Replaces any current cipher, so the old keystream position is discarded.
          this.cipher = new IsaacCipher(keys);
@@ -47,7 +47,7 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public void setCipherChecked(IsaacCipher cipher, int i) {
+   public void setCipherChecked(IsaacCipher cipher, int guard) {
       try {
          this.cipher = cipher;
       } catch (RuntimeException e) {
@@ -59,14 +59,14 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       this.cipher = cipher;
    }
 
-   public BitBuffer(int i) {
-      super(i);
+   public BitBuffer(int size) {
+      super(size);
    }
 
-   public void readBytesXor(byte[] dest, int off, int len, byte b) {
+   public void readBytesChecked(byte[] dest, int off, int len, byte guard) {
       try {
          for(int count = 0; count < len; ++count) {
-            if (b <= 4) {
+            if (guard <= 4) {
                throw new IllegalStateException();
             }
 
@@ -79,18 +79,17 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       }
    }
 
-   public static int clearBitField(int value, int low, int high, byte b) {
+   public static int clearBitField(int value, int low, int high, byte guard) {
       try {
-         int result;
          // The mask from lowMask, sized high - low + 1, is shifted to start at bit low and then
          // inverted. Only those bits of value are cleared and all others are kept.
-         return result = value & ~((int) BitUtils.lowMask(high - low + 1) << low);
+         return value & ~((int) BitUtils.lowMask(high - low + 1) << low);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "xi.aj(" + ')');
       }
    }
 
-   public void alignToByte(byte b) {
+   public void alignToByte(byte guard) {
       try {
          // Rounds the bit position up to a whole byte so that byte reads resume after any partly
          // used byte. For example, 13 bits read gives (13 + 7) / 8 = byte 2.
@@ -186,9 +185,9 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       this.bitPosition = 0;
    }
 
-   public static int readUnsignedByteStatic(BitBuffer buffer, int value) {
+   public static int readUnsignedByteStatic(BitBuffer buffer, int guard) {
       if (buffer == null) {
-         buffer.bitsLeft(value);
+         buffer.bitsLeft(guard);
       }
 
       try {
@@ -347,11 +346,11 @@ public class BitBuffer extends BaseBuffer implements PacketBuffer {
       return value < 128 ? value : (value - 128 << 8) + (buffer.array[(buffer.offset -= 1933171669) * -1851950461 - 1] - IsaacCipher.nextInt(buffer.cipher, (byte) 6) & 255);
    }
 
-   public void resetByteCursor() {
+   public void alignByteOffset() {
       this.offset = (this.bitPosition * -680518787 + 7) / 8 * -1933171669;
    }
 
-   public void resetByteCursorAlt() {
+   public void alignByteOffsetAlt() {
       this.offset = (this.bitPosition * -680518787 + 7) / 8 * -1933171669;
    }
 

@@ -23,7 +23,7 @@ public final class TimeUtils {
 	 * Fields are written in a fixed order: header, value, flag, extra. The flag is 0 unless
 	 * includeKey is set. Any RuntimeException is rethrown wrapped.
 	 */
-	public static void queuePacket(int value, int header, int extra, boolean includeKey, byte guard) {
+	public static void sendLoginPacket(int value, int header, int extra, boolean includeKey, byte guard) {
 		try {
 			Packet out = PacketFactory.create(PacketType.LOGIN, client.connection.cipher, (byte) 0);
 			BaseBuffer.writeHeader(out.buffer, header, (byte) 121);
@@ -65,13 +65,13 @@ public final class TimeUtils {
 		try {
 			TimeZone result;
 			synchronized (timeZoneCache) {
-				TimeZone z = (TimeZone) timeZoneCache.get(id);
-				if (null == z) {
-					z = TimeZone.getTimeZone(id);
-					timeZoneCache.put(id, z);
+				TimeZone zone = (TimeZone) timeZoneCache.get(id);
+				if (null == zone) {
+					zone = TimeZone.getTimeZone(id);
+					timeZoneCache.put(id, zone);
 				}
 
-				result = z;
+				result = zone;
 			}
 
 			return result;
@@ -100,13 +100,13 @@ public final class TimeUtils {
 
 	static TimeZone getTimeZone(String id) {
 		synchronized (timeZoneCache) {
-			TimeZone curr = (TimeZone) timeZoneCache.get(id);
-			if (null == curr) {
-				curr = TimeZone.getTimeZone(id);
-				timeZoneCache.put(id, curr);
+			TimeZone zone = (TimeZone) timeZoneCache.get(id);
+			if (null == zone) {
+				zone = TimeZone.getTimeZone(id);
+				timeZoneCache.put(id, zone);
 			}
 
-			return curr;
+			return zone;
 		}
 	}
 
@@ -135,13 +135,13 @@ public final class TimeUtils {
 
 	static TimeZone getCachedTimeZone(String id) {
 		synchronized (timeZoneCache) {
-			TimeZone curr = (TimeZone) timeZoneCache.get(id);
-			if (null == curr) {
-				curr = TimeZone.getTimeZone(id);
-				timeZoneCache.put(id, curr);
+			TimeZone zone = (TimeZone) timeZoneCache.get(id);
+			if (null == zone) {
+				zone = TimeZone.getTimeZone(id);
+				timeZoneCache.put(id, zone);
 			}
 
-			return curr;
+			return zone;
 		}
 	}
 

@@ -22,7 +22,7 @@ public class ClientSettings implements Preferences {
    int soundEffectVolume;
    int areaSoundEffectVolume;
    int areaSpeed;
-   int brightness;
+   int audioVolume;
    int cameraMode;
    int displayMode;
    int scrollOffset;
@@ -241,7 +241,7 @@ public class ClientSettings implements Preferences {
          // Camera mode is written as a full four-byte int, unlike the one-byte volume fields
          // around it.
          BaseBuffer.writeInt(buffer, 1148298275 * prefs.cameraMode, -2055264367);
-         BaseBuffer.writeByte(buffer, -746170787 * prefs.brightness, -1508929019);
+         BaseBuffer.writeByte(buffer, -746170787 * prefs.audioVolume, -1508929019);
          int ambientFlag;
          if (prefs.flagAmbient) {
             if (mode != 1) {
@@ -262,8 +262,8 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   int getBrightness() {
-      return this.brightness * -746170787;
+   int getAudioVolume() {
+      return this.audioVolume * -746170787;
    }
 
    void setDisabled(boolean disabled, int unused) {
@@ -700,7 +700,7 @@ public class ClientSettings implements Preferences {
       BaseBuffer.writeByte(buffer, this.areaSpeed * -113231571, -1910083861);
       BaseBuffer.writeByte(buffer, this.disabled?1:0, -1456027826);
       BaseBuffer.writeInt(buffer, 1148298275 * this.cameraMode, -1797177350);
-      BaseBuffer.writeByte(buffer, -746170787 * this.brightness, -1833150207);
+      BaseBuffer.writeByte(buffer, -746170787 * this.audioVolume, -1833150207);
       BaseBuffer.writeByte(buffer, this.flagAmbient?1:0, -1137384114);
       BaseBuffer.writeInt(buffer, -464223031 * this.scrollOffset, -1953487628);
       return buffer;
@@ -899,7 +899,7 @@ public class ClientSettings implements Preferences {
       this.areaSpeed = 1347191131;
       this.username = null;
       this.displayMode = 1172888433;
-      this.brightness = -1355711251;
+      this.audioVolume = -1355711251;
       this.ambientVolume = 838190628;
       this.flagAmbient = false;
       this.scrollOffset = 0;
@@ -966,7 +966,7 @@ public class ClientSettings implements Preferences {
             }
 
             if(version > 10) {
-               this.brightness = buffer.readUnsignedByte(-595759491) * 976563701;
+               this.audioVolume = buffer.readUnsignedByte(-595759491) * 976563701;
             }
 
             // Like the other flags, only the value 1 turns the ambient flag on.
@@ -991,18 +991,18 @@ public class ClientSettings implements Preferences {
    }
 
    /**
-    * Updates the field, then pushes the value read back through getBrightnessOf to ClientContext.client's
+    * Updates the field, then pushes the value read back through getAudioVolumeOf to ClientContext.client's
     * audio. The push is skipped when ClientContext.client is null, but the change is still marked dirty.
     */
-   public static void setBrightnessOf(ClientSettings prefs, int value, int unused) {
+   public static void setAudioVolumeOf(ClientSettings prefs, int value, int unused) {
       if (prefs == null) {
          prefs.setSoundEffectVolumeOf(value, value);
       }
 
       try {
-         prefs.brightness = value * 976563701;
+         prefs.audioVolume = value * 976563701;
          if(null != ClientContext.client) {
-            ClientContext.client.audio.setVolume(getBrightnessOf(client.settings, (byte)117));
+            ClientContext.client.audio.setVolume(getAudioVolumeOf(client.settings, (byte)117));
          }
 
          SettingsStore.markDirty((byte)127);
@@ -1353,7 +1353,7 @@ public class ClientSettings implements Preferences {
       BaseBuffer.writeByte(buffer, this.areaSpeed * -113231571, -1409613116);
       BaseBuffer.writeByte(buffer, this.disabled?1:0, -2071697072);
       BaseBuffer.writeInt(buffer, 1148298275 * this.cameraMode, -1694780501);
-      BaseBuffer.writeByte(buffer, -746170787 * this.brightness, -1759672881);
+      BaseBuffer.writeByte(buffer, -746170787 * this.audioVolume, -1759672881);
       BaseBuffer.writeByte(buffer, this.flagAmbient?1:0, -2067488893);
       BaseBuffer.writeInt(buffer, -464223031 * this.scrollOffset, -1790252796);
       return buffer;
@@ -1404,8 +1404,8 @@ public class ClientSettings implements Preferences {
       return this.settings.containsKey(hash);
    }
 
-   int getBrightnessValue() {
-      return -746170787 * this.brightness;
+   int getAudioVolumeValue() {
+      return -746170787 * this.audioVolume;
    }
 
    static ClientSettings loadFromBackup() {
@@ -1477,7 +1477,7 @@ public class ClientSettings implements Preferences {
       this.areaSpeed = 1347191131;
       this.username = null;
       this.displayMode = 1172888433;
-      this.brightness = -1355711251;
+      this.audioVolume = -1355711251;
       this.ambientVolume = 838190628;
       this.flagAmbient = false;
       this.scrollOffset = 0;
@@ -1557,8 +1557,8 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   int getBrightnessAlt() {
-      return this.brightness * -746170787;
+   int getAudioVolumeAlt() {
+      return this.audioVolume * -746170787;
    }
 
    BaseBuffer encodeCopy(byte mode) {
@@ -1622,7 +1622,7 @@ public class ClientSettings implements Preferences {
          }
 
          BaseBuffer.writeByte(buffer, hideFlag, -1746999458);
-         BaseBuffer.writeInt(buffer, 1148298275 * this.brightness, -2055264367);
+         BaseBuffer.writeInt(buffer, 1148298275 * this.audioVolume, -2055264367);
          BaseBuffer.writeByte(buffer, -746170787 * this.areaSpeed, -1508929019);
          int enabledFlag;
          if(this.enabled) {
@@ -1720,7 +1720,7 @@ public class ClientSettings implements Preferences {
       try {
          this.soundEffectVolume = value * 976563701;
          if(null != ClientContext.client) {
-            ClientContext.client.audio.applyVolume(getBrightnessOf(client.settings, (byte)117));
+            ClientContext.client.audio.applyVolume(getAudioVolumeOf(client.settings, (byte)117));
          }
 
          SettingsStore.markDirty((byte)127);
@@ -1745,13 +1745,13 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public static int getBrightnessOf(ClientSettings prefs, byte mode) {
+   public static int getAudioVolumeOf(ClientSettings prefs, byte mode) {
       if (prefs == null) {
          return prefs.getAmbientRaw(mode);
       }
 
       try {
-         return -746170787 * prefs.brightness;
+         return -746170787 * prefs.audioVolume;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.bk(" + ')');
       }

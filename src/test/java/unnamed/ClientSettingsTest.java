@@ -81,7 +81,7 @@ public class ClientSettingsTest {
         p.setAreaSpeed(4);
         p.setDisabled(true, 0);
         ClientSettings.setCameraMode(p, 2);
-        ClientSettings.setBrightnessOf(p, 60, 0);
+        ClientSettings.setAudioVolumeOf(p, 60, 0);
         p.setFlag(true);
         p.setScrollOffset(7, 0);
         ClientSettings.saveToCache();
@@ -98,7 +98,7 @@ public class ClientSettingsTest {
         assertEquals(Arrays.asList(3, 100, 90, 80, 4, 2, 60, 7),
                 Arrays.asList(q.getDisplayMode(), ClientSettings.getMusicVolume(q, (byte) 0), q.getSoundEffectVolume(),
                         q.getAreaSoundEffectVolume(), q.getAreaSpeed(), q.getCameraMode(0),
-                        ClientSettings.getBrightnessOf(q, (byte) 0), q.getScrollOffset()));
+                        ClientSettings.getAudioVolumeOf(q, (byte) 0), q.getScrollOffset()));
         byte[] record = bytes(ClientSettings.encode(p, (byte) 1));
         assertArrayEquals(record, bytes(ClientSettings.encode(q, (byte) 1)));
         assertArrayEquals(record, bytes(p.encodeSettings()));
@@ -124,10 +124,10 @@ public class ClientSettingsTest {
         assertEquals(50, p.readSoundEffectVolume(0));
         assertEquals(40, ClientSettings.getAreaVolumeOf(p, 0));
 
-        ClientSettings.setBrightnessOf(client.settings = p, 33, 0);
+        ClientSettings.setAudioVolumeOf(client.settings = p, 33, 0);
         assertEquals(33, ClientContext.client.audio.volume);
-        assertEquals(33, p.getBrightnessValue());
-        assertEquals(33, p.getBrightnessAlt());
+        assertEquals(33, p.getAudioVolumeValue());
+        assertEquals(33, p.getAudioVolumeAlt());
 
         p.setMusicVolumeValue(21);
         assertEquals(21, p.getMusicVolumeValue());

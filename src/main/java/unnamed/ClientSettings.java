@@ -150,7 +150,7 @@ public class ClientSettings implements Preferences {
 
    public static float getAmbientVolume(ClientSettings prefs, int unused) {
       if (prefs == null) {
-         prefs.getAmbientVolumeRaw(unused);
+         prefs.getDisplayModeScale(unused);
       }
 
       try {
@@ -1133,7 +1133,7 @@ public class ClientSettings implements Preferences {
 
    public static boolean isDisabledOf(ClientSettings prefs, int unused) {
       if (prefs == null) {
-         return prefs.isEnabledFlag(unused);
+         return prefs.isDisabledFlag(unused);
       }
 
       try {
@@ -1153,7 +1153,7 @@ public class ClientSettings implements Preferences {
 
    public static void toggleDisabledFlag(ClientSettings prefs, int unused) {
       if (prefs == null) {
-         prefs.toggleDisabledRaw(unused);
+         prefs.validateToggledFlag(unused);
          return;
       }
 
@@ -1652,7 +1652,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   boolean isEnabledFlag(int unused) {
+   boolean isDisabledFlag(int unused) {
       try {
          return this.disabled;
       } catch (RuntimeException e) {
@@ -1660,7 +1660,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   void toggleDisabledRaw(int unused) {
+   void validateToggledFlag(int unused) {
       try {
          boolean toggled;
          if(!this.flagAmbient) {
@@ -1737,7 +1737,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   float getAmbientVolumeRaw(int unused) {
+   float getDisplayModeScale(int unused) {
       try {
          return (float)(this.displayMode * 564151825) / 100.0F;
       } catch (RuntimeException e) {

@@ -62,10 +62,10 @@ public class ClientSettings implements Preferences {
     */
    int hashKey(String text) {
       String key = text.toLowerCase();
-      int k = key.length();
+      int length = key.length();
 
       int acc = 0;
-      for(int i = 0; i < k; ++i) {
+      for(int i = 0; i < length; ++i) {
          // (acc << 5) - acc equals 31 × acc.
          acc = (acc << 5) - acc + key.charAt(i);
       }
@@ -79,10 +79,10 @@ public class ClientSettings implements Preferences {
       }
 
       String key = text.toLowerCase();
-      int k = key.length();
+      int length = key.length();
 
       int acc = 0;
-      for(int i = 0; i < k; ++i) {
+      for(int i = 0; i < length; ++i) {
          acc = (acc << 5) - acc + key.charAt(i);
       }
 
@@ -292,7 +292,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public double getVolumeScaleAt(int index) {
+   public double getVolumeScaleAt(int unused) {
       try {
          return this.volumeScale;
       } catch (RuntimeException e) {
@@ -300,7 +300,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public boolean checkDisabled(int index) {
+   public boolean checkDisabled(int unused) {
       try {
          return this.disabled;
       } catch (RuntimeException e) {
@@ -312,7 +312,7 @@ public class ClientSettings implements Preferences {
     * The field is assigned before the event is posted, so listeners read the new volume. The store
     * is marked dirty last.
     */
-   void setMusicVolume(int volume, int index) {
+   void setMusicVolume(int volume, int unused) {
       try {
          this.musicVolume = volume * 1886666969;
          this.postMusicChanged(-1);
@@ -322,7 +322,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   int readSoundEffectVolume(int index) {
+   int readSoundEffectVolume(int unused) {
       try {
          return this.soundEffectVolume * -448267911;
       } catch (RuntimeException e) {
@@ -330,7 +330,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   void setAreaVolume(int volume, int index) {
+   void setAreaVolume(int volume, int unused) {
       try {
          this.areaSoundEffectVolume = volume * 1656197841;
          this.postAreaChanged(-1);
@@ -340,7 +340,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   void setUsername(String username, int index) {
+   void setUsername(String username, int unused) {
       try {
          this.username = username;
          SettingsStore.markDirty((byte)113);
@@ -362,7 +362,7 @@ public class ClientSettings implements Preferences {
       return this.muted;
    }
 
-   int readAreaSpeed(int index) {
+   int readAreaSpeed(int unused) {
       try {
          return this.areaSpeed * -113231571;
       } catch (RuntimeException e) {
@@ -410,7 +410,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   boolean hasSetting(String key, int index) {
+   boolean hasSetting(String key, int unused) {
       try {
          int hash = this.keyHashOf(key, (byte)-20);
          return this.settings.containsKey(hash);
@@ -492,7 +492,7 @@ public class ClientSettings implements Preferences {
       SettingsStore.markDirty((byte)113);
    }
 
-   void setScrollOffset(int offset, int scroll) {
+   void setScrollOffset(int offset, int unused) {
       try {
          this.scrollOffset = offset * -134032007;
          SettingsStore.markDirty((byte)23);
@@ -1276,10 +1276,10 @@ public class ClientSettings implements Preferences {
    int keyHashOf(String text, byte mode) {
       try {
          String key = text.toLowerCase();
-         int k = key.length();
+         int length = key.length();
          int acc = 0;
 
-         for(int i = 0; i < k; ++i) {
+         for(int i = 0; i < length; ++i) {
             if (mode == 8) {
                throw new IllegalStateException();
             }
@@ -1446,10 +1446,10 @@ public class ClientSettings implements Preferences {
 
    int hashLower(String text) {
       String key = text.toLowerCase();
-      int k = key.length();
+      int length = key.length();
       int acc = 0;
 
-      for(int i = 0; i < k; ++i) {
+      for(int i = 0; i < length; ++i) {
          char c = key.charAt(i);
          acc = (acc << 5) - acc + c;
       }
@@ -1566,18 +1566,18 @@ public class ClientSettings implements Preferences {
          BaseBuffer buffer = new BaseBuffer(423, true);
          BaseBuffer.writeByte(buffer, 13, -1258577388);
          BaseBuffer.writeByte(buffer, this.muted?1:0, -2115747190);
-         int h;
+         int hideUsernameFlag;
          if(this.hideUsername) {
             if (mode != 1) {
                throw new IllegalStateException();
             }
 
-            h = 1;
+            hideUsernameFlag = 1;
          } else {
-            h = 0;
+            hideUsernameFlag = 0;
          }
 
-         BaseBuffer.writeByte(buffer, h, -1445423763);
+         BaseBuffer.writeByte(buffer, hideUsernameFlag, -1445423763);
          BaseBuffer.writeByte(buffer, this.areaSpeed * 1304069521, -1749224523);
          BaseBuffer.writeByte(buffer, this.settings.size(), -1948055562);
          Iterator iterator = this.settings.entrySet().iterator();

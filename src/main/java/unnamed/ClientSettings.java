@@ -522,7 +522,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-99);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-99);
          byte[] data = new byte[(int)file.length(-1805502279)];
 
          int read;
@@ -557,7 +557,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-25);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-25);
          byte[] data = new byte[(int)file.length(-2127028769)];
 
          int read;
@@ -589,7 +589,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-48);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-48);
          byte[] data = new byte[(int)file.length(-1656629767)];
 
          int read;
@@ -625,7 +625,7 @@ public class ClientSettings implements Preferences {
       CacheFile file = null;
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, true, (byte)-62);
+         file = FileAccess.open("", StorageLocation.current.folder, true, (byte)-62);
          BaseBuffer buffer = encode(client.settings, (byte)1);
          file.write(buffer.array, 0, buffer.offset * -1851950461, 1451396703);
       } catch (Exception e) {
@@ -659,7 +659,7 @@ public class ClientSettings implements Preferences {
       CacheFile file = null;
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, true, (byte)-91);
+         file = FileAccess.open("", StorageLocation.current.folder, true, (byte)-91);
          BaseBuffer buffer = encode(client.settings, (byte)1);
          file.write(buffer.array, 0, buffer.offset * -1851950461, 1451396703);
       } catch (Exception e) {
@@ -1413,7 +1413,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-95);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-95);
          byte[] data = new byte[(int)file.length(-2108380491)];
 
          int read;

@@ -7,9 +7,9 @@ public class StorageLocation {
     static StorageLocation current = new StorageLocation(new File(
             System.getProperty("client.home", System.getProperty("user.home") + File.separator + ".unnamed-client")));
 
-    final File id;
+    final File folder;
 
     StorageLocation(File folder) {
-        this.id = folder;
+        this.folder = folder;
     }
 }

@@ -112,7 +112,7 @@ public class client implements Client {
         c.callbacks = new EventReceiver();
         c.audio = new AudioDevice();
         settings = ClientSettings.loadFromCache();
-        FileStore store = new FileStore(StorageLocation.current.id);
+        FileStore store = new FileStore(StorageLocation.current.folder);
         CachedEntry.archive = store;
         Archive.current = store;
         ClientSettings.setTarget(store, 0);

@@ -1549,7 +1549,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public static void setTarget(FileStore store, int unused) {
+   public static void setFileStore(FileStore store, int unused) {
       try {
          Storage.fileStore = store;
       } catch (RuntimeException e) {

@@ -115,7 +115,7 @@ public class client implements Client {
         FileStore store = new FileStore(StorageLocation.current.folder);
         CachedEntry.archive = store;
         Archive.current = store;
-        ClientSettings.setTarget(store, 0);
+        ClientSettings.setFileStore(store, 0);
         String server = System.getProperty("client.server");
         if (server != null) {
             connection = Connection.open(server);

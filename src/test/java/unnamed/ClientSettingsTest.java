@@ -210,7 +210,7 @@ public class ClientSettingsTest {
         assertEquals(2607, ClientSettings.scaleToCode(1.0));
         assertEquals(8192, ClientSettings.scaleToCode(Math.PI));
         FileStore store = new FileStore(folder.getRoot());
-        ClientSettings.setTarget(store, 0);
+        ClientSettings.setFileStore(store, 0);
         assertSame(store, Storage.fileStore);
     }
 }

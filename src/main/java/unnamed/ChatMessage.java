@@ -127,7 +127,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			Visibility state;
 			// When the check passes, i must be -1 or the call throws. When it fails, hiddenAlt is
 			// stored whatever i is.
-			if (Checks.check(GameContext.options.chatFlag, this.formattedName, 1684376003)) {
+			if (Checks.check(GameContext.options.chatFilter, this.formattedName, 1684376003)) {
 				if (i != -1) {
 					throw new IllegalStateException();
 				}
@@ -180,8 +180,8 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	public static void updateRank(ChatMessage chatMessage) {
-		// Uses clanFlag, unlike updateVisibilityStatic, which uses chatFlag.
-		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFlag, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		// Uses clanFilter, unlike updateVisibilityStatic, which uses chatFilter.
+		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
 	}
 
 	public static void updateVisibilityStatic(ChatMessage chatMessage) {
@@ -190,7 +190,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			return;
 		}
 
-		chatMessage.visibility = Checks.check(GameContext.options.chatFlag, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		chatMessage.visibility = Checks.check(GameContext.options.chatFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
 	}
 
 	void resetVisibility() {
@@ -393,11 +393,11 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 	
 	void updateVisibilityFromRank() {
-		visibility = Checks.check(GameContext.options.chatFlag, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		visibility = Checks.check(GameContext.options.chatFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
 	}
 
 	void updateSecondaryFromRank() {
-		secondaryVisibility = Checks.check(GameContext.options.clanFlag, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		secondaryVisibility = Checks.check(GameContext.options.clanFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
 	}
 	
 	@Override
@@ -425,7 +425,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	void updateSecondaryVisibility(int i) {
 		try {
 			Visibility state;
-			if (Checks.check(GameContext.options.clanFlag, this.formattedName, 1684376003)) {
+			if (Checks.check(GameContext.options.clanFilter, this.formattedName, 1684376003)) {
 				if (i != -1602918882) {
 					return;
 				}

@@ -8,8 +8,8 @@ public class GameContext {
 	public static GameContext options = new GameContext();
 
 	/** Names shown by the chat filter and by the clan filter. */
-	public final Set<String> chatFlag = new HashSet<>();
-	public final Set<String> clanFlag = new HashSet<>();
+	public final Set<String> chatFilter = new HashSet<>();
+	public final Set<String> clanFilter = new HashSet<>();
 
 	/** runJobRange runs curveLoadJobs[workStart..workEnd). */
 	public int workStart;

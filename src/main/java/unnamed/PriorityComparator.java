@@ -25,7 +25,7 @@ class PriorityComparator implements Comparator {
 
     public static void updateState(ChatMessage message) {
         message.visibility = Checks.check(
-                GameContext.options.chatFlag,
+                GameContext.options.chatFilter,
                 message.formattedName,
                 1684376003
         ) ? Visibility.shown : Visibility.hiddenAlt;

@@ -13,8 +13,8 @@ public class ChatMessageTest {
 	public void setUp() {
 		MessageIds.next = 0;
 		client.messageSequence = 7;
-		GameContext.options.chatFlag.clear();
-		GameContext.options.clanFlag.clear();
+		GameContext.options.chatFilter.clear();
+		GameContext.options.clanFilter.clear();
 	}
 
 	@Test
@@ -66,29 +66,29 @@ public class ChatMessageTest {
 	@Test
 	public void filtersAreEvaluatedOnceUntilReset() {
 		ChatMessage m = new ChatMessage(CLAN_CHAT, "Bob", null, "hi");
-		GameContext.options.chatFlag.add("Bob");
+		GameContext.options.chatFilter.add("Bob");
 		assertTrue(m.isVisible());
 		assertSame(Visibility.shown, m.visibility);
-		GameContext.options.chatFlag.clear();
+		GameContext.options.chatFilter.clear();
 		assertTrue(m.isVisible());
 		assertTrue(ChatMessage.checkVisible(m));
 		m.resetState((byte) 0);
 		assertFalse(ChatMessage.isVisibleChecked(m, (byte) 0));
 		assertSame(Visibility.hiddenAlt, m.visibility);
 		// The filter pass writes the same states the message reads.
-		GameContext.options.chatFlag.add("Bob");
+		GameContext.options.chatFilter.add("Bob");
 		PriorityComparator.updateState(m);
 		assertTrue(m.isVisible());
 
 		assertFalse(m.isSecondaryVisible());
-		GameContext.options.clanFlag.add("Bob");
+		GameContext.options.clanFilter.add("Bob");
 		assertFalse(ChatMessage.isRankVisible(m, (byte) 0));
 		assertFalse(m.isClanVisible((byte) 0));
 		RasterizerBase.resetFrame(m);
 		assertTrue(m.isClanVisible((byte) 0));
 		m.resetSecondary((byte) 0);
 		assertTrue(m.isClanVisibleAlt((byte) 0));
-		GameContext.options.clanFlag.clear();
+		GameContext.options.clanFilter.clear();
 		m.resetSecondary((byte) 0);
 		assertFalse(ChatMessage.isSecondaryVisibleStatic(m));
 	}
@@ -96,14 +96,14 @@ public class ChatMessageTest {
 	@Test
 	public void guardErrorsAreWrappedAndAWrongGuardKeepsTheOldState() {
 		ChatMessage m = new ChatMessage(CLAN_CHAT, "Bob", null, "hi");
-		GameContext.options.chatFlag.add("Bob");
+		GameContext.options.chatFilter.add("Bob");
 		try {
 			m.updateVisibility((byte) 0);
 			fail();
 		} catch (RuntimeException e) {
 			assertTrue(e.getMessage().contains("by.aj("));
 		}
-		GameContext.options.clanFlag.add("Bob");
+		GameContext.options.clanFilter.add("Bob");
 		m.updateSecondaryVisibility(0);
 		assertSame(Visibility.hidden, m.secondaryVisibility);
 	}

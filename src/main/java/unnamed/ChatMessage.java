@@ -63,7 +63,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 					throw new IllegalStateException();
 				}
 
-				formattedName = new FormattedString(Strings.process(this.name, 726695166), TextStyle.DEFAULT);
+				formattedName = new FormattedString(Strings.removeTags(this.name, 726695166), TextStyle.DEFAULT);
 			} else {
 				formattedName = null;
 			}
@@ -88,7 +88,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	public static void rebuildNameStatic(ChatMessage chatMessage) {
 		if (chatMessage.name != null) {
-			chatMessage.formattedName = new FormattedString(Strings.process(chatMessage.name, -42451787), TextStyle.DEFAULT);
+			chatMessage.formattedName = new FormattedString(Strings.removeTags(chatMessage.name, -42451787), TextStyle.DEFAULT);
 		} else {
 			chatMessage.formattedName = null;
 		}
@@ -284,7 +284,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	
 	final void rebuildNameFromName() {
 		if (this.name != null) {
-			formattedName = new FormattedString(Strings.process(this.name, -446647530), TextStyle.DEFAULT);
+			formattedName = new FormattedString(Strings.removeTags(this.name, -446647530), TextStyle.DEFAULT);
 		} else {
 			this.formattedName = null;
 		}
@@ -447,7 +447,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 
 		if (chatMessageNode.name != null) {
-			chatMessageNode.formattedName = new FormattedString(Strings.process(chatMessageNode.name, -485950996), TextStyle.DEFAULT);
+			chatMessageNode.formattedName = new FormattedString(Strings.removeTags(chatMessageNode.name, -485950996), TextStyle.DEFAULT);
 		} else {
 			chatMessageNode.formattedName = null;
 		}
@@ -464,7 +464,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final void rebuildNameFromValue() {
 		if (this.name != null) {
-			formattedName = new FormattedString(Strings.process(this.value, -485950996), TextStyle.DEFAULT);
+			formattedName = new FormattedString(Strings.removeTags(this.value, -485950996), TextStyle.DEFAULT);
 		} else {
 			formattedName = null;
 		}

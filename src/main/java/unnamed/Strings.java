@@ -3,7 +3,7 @@ package unnamed;
 /** Text helpers for names. */
 public final class Strings {
 	/** Drops markup tags ("<img=1>Bob" gives "Bob"). */
-	static String process(String text, int guard) {
+	static String removeTags(String text, int guard) {
 		return text.replaceAll("<[^>]*>", "");
 	}
 }

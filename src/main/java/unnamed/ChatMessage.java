@@ -5,7 +5,7 @@ import net.runelite.api.MessageNode;
 
 /**
  * A chat line exposed as a MessageNode. visibility and secondaryVisibility are computed lazily:
- * hidden means not yet evaluated, and shown or hiddenAlt is a cached result.
+ * unknown means not yet evaluated, and shown or hiddenAlt is a cached result.
  */
 public class ChatMessage extends RingNode implements MessageNode {
 	String sender;
@@ -46,8 +46,8 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final boolean isVisible() {
 		// The result is cached after the first check and re-evaluated only after a reset puts
-		// hidden back.
-		if (Visibility.hidden == this.visibility) {
+		// unknown back.
+		if (Visibility.unknown == this.visibility) {
 			this.updateVisibility((byte) -1);
 		}
 
@@ -80,7 +80,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	void resetState(byte i) {
 		try {
-			this.visibility = Visibility.hidden;
+			this.visibility = Visibility.unknown;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.az(" + ')');
 		}
@@ -105,7 +105,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.rebuildFormattedName(-907449248);
 		this.sender = sender;
 		this.value = value;
-		// Both visibilities return to hidden, so they are checked again against the new name.
+		// Both visibilities return to unknown, so they are checked again against the new name.
 		this.resetState((byte) -1);
 		this.resetSecondary((byte) 61);
 	}
@@ -194,7 +194,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	void resetVisibility() {
-		this.visibility = Visibility.hidden;
+		this.visibility = Visibility.unknown;
 	}
 
 	public static boolean isRankVisible(ChatMessage chatMessage, byte i) {
@@ -203,7 +203,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		} else {
 			try {
 				// i must be 0 on any path that recomputes or returns true.
-				if (chatMessage.secondaryVisibility == Visibility.hidden) {
+				if (chatMessage.secondaryVisibility == Visibility.unknown) {
 					if (i != 0) {
 						throw new IllegalStateException();
 					}
@@ -232,7 +232,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final boolean isClanVisible(byte i) {
 		try {
-			if (this.secondaryVisibility == Visibility.hidden) {
+			if (this.secondaryVisibility == Visibility.unknown) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -259,7 +259,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	void resetStatus() {
-		this.visibility = Visibility.hidden;
+		this.visibility = Visibility.unknown;
 	}
 
 	public static boolean isVisibleChecked(ChatMessage chat, byte i) {
@@ -267,7 +267,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			return chat.isClanVisibleAlt(i);
 		} else {
 			try {
-				if (Visibility.hidden == chat.visibility) {
+				if (Visibility.unknown == chat.visibility) {
 					if (i == 108) {
 						throw new IllegalStateException();
 					}
@@ -291,7 +291,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	public static boolean isSecondaryVisibleStatic(ChatMessage chat) {
-		if (chat.secondaryVisibility == Visibility.hidden) {
+		if (chat.secondaryVisibility == Visibility.unknown) {
 			chat.updateSecondaryVisibility(-1602918882);
 		}
 
@@ -300,7 +300,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final boolean isClanVisibleAlt(byte i) {
 		try {
-			if (this.secondaryVisibility == Visibility.hidden) {
+			if (this.secondaryVisibility == Visibility.unknown) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -363,12 +363,12 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	/**
-	 * Both states start as hidden so the first query evaluates them. The timestamp set here is set
+	 * Both states start as unknown so the first query evaluates them. The timestamp set here is set
 	 * again by parseNameTag.
 	 */
 	ChatMessage(int i, String name, String chat, String chat2) {
-		visibility = Visibility.hidden;
-		secondaryVisibility = Visibility.hidden;
+		visibility = Visibility.unknown;
+		secondaryVisibility = Visibility.unknown;
 		timestamp = (int) (System.currentTimeMillis() / 1000L);
 		// populate stores its third argument as name and its fifth as value, whatever the
 		// parameter names say.
@@ -455,7 +455,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	final boolean isSecondaryVisible() {
-		if (secondaryVisibility == Visibility.hidden) {
+		if (secondaryVisibility == Visibility.unknown) {
 			updateSecondaryVisibility(-1602918882);
 		}
 
@@ -494,7 +494,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	void resetSecondary(byte i) {
 		try {
-			this.secondaryVisibility = Visibility.hidden;
+			this.secondaryVisibility = Visibility.unknown;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.af(" + ')');
 		}
@@ -547,7 +547,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			chat.getValue();
 		}
 
-		if (Visibility.hidden == chat.visibility) {
+		if (Visibility.unknown == chat.visibility) {
 			chat.updateVisibility((byte) -1);
 		}
 

@@ -58,8 +58,8 @@ public class ChatMessageTest {
 			assertEquals(at, fresh.formattedName.text, reused.formattedName.text);
 			assertEquals(at, fresh.getSender(), reused.getSender());
 			assertEquals(at, fresh.getValue(), reused.getValue());
-			assertSame(at, Visibility.hidden, reused.visibility);
-			assertSame(at, Visibility.hidden, reused.secondaryVisibility);
+			assertSame(at, Visibility.unknown, reused.visibility);
+			assertSame(at, Visibility.unknown, reused.secondaryVisibility);
 		}
 	}
 
@@ -105,6 +105,6 @@ public class ChatMessageTest {
 		}
 		GameContext.options.clanFilter.add("Bob");
 		m.updateSecondaryVisibility(0);
-		assertSame(Visibility.hidden, m.secondaryVisibility);
+		assertSame(Visibility.unknown, m.secondaryVisibility);
 	}
 }

@@ -5,7 +5,7 @@ import net.runelite.api.MessageNode;
 
 /**
  * A chat line exposed as a MessageNode. visibility and secondaryVisibility are computed lazily:
- * unknown means not yet evaluated, and shown or hiddenAlt is a cached result.
+ * unknown means not yet evaluated, and shown or hidden is a cached result.
  */
 public class ChatMessage extends RingNode implements MessageNode {
 	String sender;
@@ -125,7 +125,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	void updateVisibility(byte i) {
 		try {
 			Visibility state;
-			// When the check passes, i must be -1 or the call throws. When it fails, hiddenAlt is
+			// When the check passes, i must be -1 or the call throws. When it fails, hidden is
 			// stored whatever i is.
 			if (Checks.check(GameContext.options.chatFilter, this.formattedName, 1684376003)) {
 				if (i != -1) {
@@ -134,7 +134,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 				state = Visibility.shown;
 			} else {
-				state = Visibility.hiddenAlt;
+				state = Visibility.hidden;
 			}
 
 			this.visibility = state;
@@ -181,7 +181,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	public static void updateRank(ChatMessage chatMessage) {
 		// Uses clanFilter, unlike updateVisibilityStatic, which uses chatFilter.
-		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 
 	public static void updateVisibilityStatic(ChatMessage chatMessage) {
@@ -190,7 +190,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			return;
 		}
 
-		chatMessage.visibility = Checks.check(GameContext.options.chatFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		chatMessage.visibility = Checks.check(GameContext.options.chatFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 
 	void resetVisibility() {
@@ -393,11 +393,11 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 	
 	void updateVisibilityFromRank() {
-		visibility = Checks.check(GameContext.options.chatFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		visibility = Checks.check(GameContext.options.chatFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 
 	void updateSecondaryFromRank() {
-		secondaryVisibility = Checks.check(GameContext.options.clanFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		secondaryVisibility = Checks.check(GameContext.options.clanFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 	
 	@Override
@@ -432,7 +432,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 				state = Visibility.shown;
 			} else {
-				state = Visibility.hiddenAlt;
+				state = Visibility.hidden;
 			}
 
 			this.secondaryVisibility = state;

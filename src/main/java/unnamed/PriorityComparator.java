@@ -28,7 +28,7 @@ class PriorityComparator implements Comparator {
                 GameContext.options.chatFilter,
                 message.formattedName,
                 1684376003
-        ) ? Visibility.shown : Visibility.hiddenAlt;
+        ) ? Visibility.shown : Visibility.hidden;
     }
 
     public int compare(Object obj1, Object obj2) {

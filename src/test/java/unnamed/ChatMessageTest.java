@@ -74,7 +74,7 @@ public class ChatMessageTest {
 		assertTrue(ChatMessage.checkVisible(m));
 		m.resetState((byte) 0);
 		assertFalse(ChatMessage.isVisibleChecked(m, (byte) 0));
-		assertSame(Visibility.hiddenAlt, m.visibility);
+		assertSame(Visibility.hidden, m.visibility);
 		// The filter pass writes the same states the message reads.
 		GameContext.options.chatFilter.add("Bob");
 		PriorityComparator.updateState(m);

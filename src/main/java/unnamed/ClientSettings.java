@@ -174,8 +174,8 @@ public class ClientSettings implements Preferences {
       try {
          // Capacity 423: with the 10-entry cap, every field except the username takes at most 102
          // bytes. That leaves 321 bytes for the username as writeString encodes it.
-         BaseBuffer buffer = new BaseBuffer(423, true);
-         BaseBuffer.writeByte(buffer, 13, -1258577388);
+         BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+         BaseBuffer.writeByte(buffer, VERSION, -1258577388);
          BaseBuffer.writeByte(buffer, prefs.enabled?1:0, -2115747190);
          int mutedFlag;
          if (prefs.muted) {
@@ -383,7 +383,7 @@ public class ClientSettings implements Preferences {
       try {
          int hash = this.keyHashOf(key, (byte)-39);
          // Once the limit is reached, the oldest entry is evicted for a new key.
-         if(this.settings.size() >= 10) {
+         if(this.settings.size() >= MAX_SETTINGS) {
             if (unused >= 369317123) {
                throw new IllegalStateException();
             }
@@ -677,8 +677,8 @@ public class ClientSettings implements Preferences {
    }
 
    BaseBuffer encodeSettings() {
-      BaseBuffer buffer = new BaseBuffer(423, true);
-      BaseBuffer.writeByte(buffer, 13, -2061965440);
+      BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+      BaseBuffer.writeByte(buffer, VERSION, -2061965440);
       BaseBuffer.writeByte(buffer, this.enabled?1:0, -1452896762);
       BaseBuffer.writeByte(buffer, this.muted?1:0, -1472880478);
       BaseBuffer.writeByte(buffer, this.displayMode * 1304069521, -1341244763);
@@ -906,7 +906,7 @@ public class ClientSettings implements Preferences {
       if(null != buffer && (null != buffer.array && buffer.array.length != 0)) {
          int version = buffer.readUnsignedByte(-595759491);
          // Which fields are present depends on the stored format version.
-         if(version >= 0 && version <= 13) {
+         if(version >= 0 && version <= VERSION) {
             // Only the value 1 turns the flag on; any other byte leaves it false. The same rule
             // applies to every flag read below.
             if(buffer.readUnsignedByte(-595759491) == 1) {
@@ -1330,8 +1330,8 @@ public class ClientSettings implements Preferences {
    }
 
    BaseBuffer encodeAll() {
-      BaseBuffer buffer = new BaseBuffer(423, true);
-      BaseBuffer.writeByte(buffer, 13, -2082616977);
+      BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+      BaseBuffer.writeByte(buffer, VERSION, -2082616977);
       BaseBuffer.writeByte(buffer, this.enabled?1:0, -2020377479);
       BaseBuffer.writeByte(buffer, this.muted?1:0, -1248147558);
       BaseBuffer.writeByte(buffer, this.displayMode * 1304069521, -1515867406);
@@ -1365,7 +1365,7 @@ public class ClientSettings implements Preferences {
     */
    void storeSetting(String key, int value) {
       int hash = this.keyHashOf(key, (byte)-24);
-      if(this.settings.size() >= 10 && !this.settings.containsKey(hash)) {
+      if(this.settings.size() >= MAX_SETTINGS && !this.settings.containsKey(hash)) {
          Iterator iterator = this.settings.entrySet().iterator();
          iterator.next();
          iterator.remove();
@@ -1377,7 +1377,7 @@ public class ClientSettings implements Preferences {
 
    void addSetting(String key, int value) {
       int hash = this.keyHashOf(key, (byte)64);
-      if(this.settings.size() >= 10 && !this.settings.containsKey(hash)) {
+      if(this.settings.size() >= MAX_SETTINGS && !this.settings.containsKey(hash)) {
          Iterator iterator = this.settings.entrySet().iterator();
          iterator.next();
          iterator.remove();
@@ -1389,7 +1389,7 @@ public class ClientSettings implements Preferences {
 
    void recordSetting(String key, int value) {
       int hash = this.keyHashOf(key, (byte)65);
-      if(this.settings.size() >= 10 && !this.settings.containsKey(hash)) {
+      if(this.settings.size() >= MAX_SETTINGS && !this.settings.containsKey(hash)) {
          Iterator iterator = this.settings.entrySet().iterator();
          iterator.next();
          iterator.remove();
@@ -1563,8 +1563,8 @@ public class ClientSettings implements Preferences {
 
    BaseBuffer encodeCopy(byte mode) {
       try {
-         BaseBuffer buffer = new BaseBuffer(423, true);
-         BaseBuffer.writeByte(buffer, 13, -1258577388);
+         BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+         BaseBuffer.writeByte(buffer, VERSION, -1258577388);
          BaseBuffer.writeByte(buffer, this.muted?1:0, -2115747190);
          int hideUsernameFlag;
          if(this.hideUsername) {

@@ -1185,13 +1185,13 @@ public class ClientSettings implements Preferences {
     */
    static void clearCaches(int unused) {
       try {
-         TileUnderlays.ids = (short[][][])null;
-         TileOverlays.ids = (short[][][])null;
-         client.tileShapes = (byte[][][])null;
-         TileRotations.values = (byte[][][])null;
-         TileHeights.values = (int[][][])null;
-         TileFlags.values = (byte[][][])null;
-         TileLighting.values = (int[][])null;
+         TileUnderlays.ids = null;
+         TileOverlays.ids = null;
+         client.tileShapes = null;
+         TileRotations.values = null;
+         TileHeights.values = null;
+         TileFlags.values = null;
+         TileLighting.values = null;
          RegionHues.values = null;
          RegionSaturations.values = null;
          RegionLightness.values = null;

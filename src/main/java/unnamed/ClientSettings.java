@@ -777,8 +777,7 @@ public class ClientSettings implements Preferences {
       if(!this.settings.containsKey(hash)) {
          return 0;
       } else {
-         int value = ((Integer)this.settings.get(hash)).intValue();
-         return value;
+         return ((Integer)this.settings.get(hash)).intValue();
       }
    }
 
@@ -1118,8 +1117,7 @@ public class ClientSettings implements Preferences {
                return 0;
             }
          } else {
-            int value = ((Integer)this.settings.get(hash)).intValue();
-            return value;
+            return ((Integer)this.settings.get(hash)).intValue();
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.bw(" + ')');
@@ -1310,8 +1308,7 @@ public class ClientSettings implements Preferences {
       if(!prefs.settings.containsKey(hash)) {
          return 0;
       } else {
-         int value = ((Integer)prefs.settings.get(hash)).intValue();
-         return value;
+         return ((Integer)prefs.settings.get(hash)).intValue();
       }
    }
 
@@ -1542,8 +1539,7 @@ public class ClientSettings implements Preferences {
     */
    public static int scaleToCode(double scale) {
       try {
-         int code = (int)(2607.5945876176133D * scale) & 16383;
-         return code;
+         return (int)(2607.5945876176133D * scale) & 16383;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.az(" + ')');
       }

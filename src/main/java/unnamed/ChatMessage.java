@@ -5,7 +5,7 @@ import net.runelite.api.MessageNode;
 
 /**
  * A chat line exposed as a MessageNode. visibility and secondaryVisibility are computed lazily:
- * hidden means not yet evaluated, and shown or hiddenAlt is a cached result.
+ * unknown means not yet evaluated, and shown or hidden is a cached result.
  */
 public class ChatMessage extends RingNode implements MessageNode {
 	String sender;
@@ -46,8 +46,8 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final boolean isVisible() {
 		// The result is cached after the first check and re-evaluated only after a reset puts
-		// hidden back.
-		if (Visibility.hidden == this.visibility) {
+		// unknown back.
+		if (Visibility.unknown == this.visibility) {
 			this.updateVisibility((byte) -1);
 		}
 
@@ -63,7 +63,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 					throw new IllegalStateException();
 				}
 
-				formattedName = new FormattedString(Strings.process(this.name, 726695166), TextStyle.DEFAULT);
+				formattedName = new FormattedString(Strings.removeTags(this.name, 726695166), TextStyle.DEFAULT);
 			} else {
 				formattedName = null;
 			}
@@ -80,7 +80,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	void resetState(byte i) {
 		try {
-			this.visibility = Visibility.hidden;
+			this.visibility = Visibility.unknown;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.az(" + ')');
 		}
@@ -88,7 +88,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	public static void rebuildNameStatic(ChatMessage chatMessage) {
 		if (chatMessage.name != null) {
-			chatMessage.formattedName = new FormattedString(Strings.process(chatMessage.name, -42451787), TextStyle.DEFAULT);
+			chatMessage.formattedName = new FormattedString(Strings.removeTags(chatMessage.name, -42451787), TextStyle.DEFAULT);
 		} else {
 			chatMessage.formattedName = null;
 		}
@@ -105,7 +105,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.rebuildFormattedName(-907449248);
 		this.sender = sender;
 		this.value = value;
-		// Both visibilities return to hidden, so they are checked again against the new name.
+		// Both visibilities return to unknown, so they are checked again against the new name.
 		this.resetState((byte) -1);
 		this.resetSecondary((byte) 61);
 	}
@@ -125,16 +125,16 @@ public class ChatMessage extends RingNode implements MessageNode {
 	void updateVisibility(byte i) {
 		try {
 			Visibility state;
-			// When the check passes, i must be -1 or the call throws. When it fails, hiddenAlt is
+			// When the check passes, i must be -1 or the call throws. When it fails, hidden is
 			// stored whatever i is.
-			if (Checks.check(GameContext.options.chatFlag, this.formattedName, 1684376003)) {
+			if (Checks.check(GameContext.options.chatFilter, this.formattedName, 1684376003)) {
 				if (i != -1) {
 					throw new IllegalStateException();
 				}
 
 				state = Visibility.shown;
 			} else {
-				state = Visibility.hiddenAlt;
+				state = Visibility.hidden;
 			}
 
 			this.visibility = state;
@@ -180,8 +180,8 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	public static void updateRank(ChatMessage chatMessage) {
-		// Uses clanFlag, unlike updateVisibilityStatic, which uses chatFlag.
-		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFlag, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		// Uses clanFilter, unlike updateVisibilityStatic, which uses chatFilter.
+		chatMessage.secondaryVisibility = Checks.check(GameContext.options.clanFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 
 	public static void updateVisibilityStatic(ChatMessage chatMessage) {
@@ -190,11 +190,11 @@ public class ChatMessage extends RingNode implements MessageNode {
 			return;
 		}
 
-		chatMessage.visibility = Checks.check(GameContext.options.chatFlag, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		chatMessage.visibility = Checks.check(GameContext.options.chatFilter, chatMessage.formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 
 	void resetVisibility() {
-		this.visibility = Visibility.hidden;
+		this.visibility = Visibility.unknown;
 	}
 
 	public static boolean isRankVisible(ChatMessage chatMessage, byte i) {
@@ -203,7 +203,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		} else {
 			try {
 				// i must be 0 on any path that recomputes or returns true.
-				if (chatMessage.secondaryVisibility == Visibility.hidden) {
+				if (chatMessage.secondaryVisibility == Visibility.unknown) {
 					if (i != 0) {
 						throw new IllegalStateException();
 					}
@@ -232,7 +232,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final boolean isClanVisible(byte i) {
 		try {
-			if (this.secondaryVisibility == Visibility.hidden) {
+			if (this.secondaryVisibility == Visibility.unknown) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -259,7 +259,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	void resetStatus() {
-		this.visibility = Visibility.hidden;
+		this.visibility = Visibility.unknown;
 	}
 
 	public static boolean isVisibleChecked(ChatMessage chat, byte i) {
@@ -267,7 +267,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			return chat.isClanVisibleAlt(i);
 		} else {
 			try {
-				if (Visibility.hidden == chat.visibility) {
+				if (Visibility.unknown == chat.visibility) {
 					if (i == 108) {
 						throw new IllegalStateException();
 					}
@@ -284,14 +284,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 	
 	final void rebuildNameFromName() {
 		if (this.name != null) {
-			formattedName = new FormattedString(Strings.process(this.name, -446647530), TextStyle.DEFAULT);
+			formattedName = new FormattedString(Strings.removeTags(this.name, -446647530), TextStyle.DEFAULT);
 		} else {
 			this.formattedName = null;
 		}
 	}
 
 	public static boolean isSecondaryVisibleStatic(ChatMessage chat) {
-		if (chat.secondaryVisibility == Visibility.hidden) {
+		if (chat.secondaryVisibility == Visibility.unknown) {
 			chat.updateSecondaryVisibility(-1602918882);
 		}
 
@@ -300,7 +300,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final boolean isClanVisibleAlt(byte i) {
 		try {
-			if (this.secondaryVisibility == Visibility.hidden) {
+			if (this.secondaryVisibility == Visibility.unknown) {
 				if (i != 0) {
 					throw new IllegalStateException();
 				}
@@ -363,12 +363,12 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	/**
-	 * Both states start as hidden so the first query evaluates them. The timestamp set here is set
+	 * Both states start as unknown so the first query evaluates them. The timestamp set here is set
 	 * again by parseNameTag.
 	 */
 	ChatMessage(int i, String name, String chat, String chat2) {
-		visibility = Visibility.hidden;
-		secondaryVisibility = Visibility.hidden;
+		visibility = Visibility.unknown;
+		secondaryVisibility = Visibility.unknown;
 		timestamp = (int) (System.currentTimeMillis() / 1000L);
 		// populate stores its third argument as name and its fifth as value, whatever the
 		// parameter names say.
@@ -393,11 +393,11 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 	
 	void updateVisibilityFromRank() {
-		visibility = Checks.check(GameContext.options.chatFlag, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		visibility = Checks.check(GameContext.options.chatFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 
 	void updateSecondaryFromRank() {
-		secondaryVisibility = Checks.check(GameContext.options.clanFlag, formattedName, 1684376003) ? Visibility.shown : Visibility.hiddenAlt;
+		secondaryVisibility = Checks.check(GameContext.options.clanFilter, formattedName, 1684376003) ? Visibility.shown : Visibility.hidden;
 	}
 	
 	@Override
@@ -425,14 +425,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 	void updateSecondaryVisibility(int i) {
 		try {
 			Visibility state;
-			if (Checks.check(GameContext.options.clanFlag, this.formattedName, 1684376003)) {
+			if (Checks.check(GameContext.options.clanFilter, this.formattedName, 1684376003)) {
 				if (i != -1602918882) {
 					return;
 				}
 
 				state = Visibility.shown;
 			} else {
-				state = Visibility.hiddenAlt;
+				state = Visibility.hidden;
 			}
 
 			this.secondaryVisibility = state;
@@ -447,7 +447,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 
 		if (chatMessageNode.name != null) {
-			chatMessageNode.formattedName = new FormattedString(Strings.process(chatMessageNode.name, -485950996), TextStyle.DEFAULT);
+			chatMessageNode.formattedName = new FormattedString(Strings.removeTags(chatMessageNode.name, -485950996), TextStyle.DEFAULT);
 		} else {
 			chatMessageNode.formattedName = null;
 		}
@@ -455,7 +455,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	final boolean isSecondaryVisible() {
-		if (secondaryVisibility == Visibility.hidden) {
+		if (secondaryVisibility == Visibility.unknown) {
 			updateSecondaryVisibility(-1602918882);
 		}
 
@@ -464,7 +464,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	final void rebuildNameFromValue() {
 		if (this.name != null) {
-			formattedName = new FormattedString(Strings.process(this.value, -485950996), TextStyle.DEFAULT);
+			formattedName = new FormattedString(Strings.removeTags(this.value, -485950996), TextStyle.DEFAULT);
 		} else {
 			formattedName = null;
 		}
@@ -494,7 +494,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	void resetSecondary(byte i) {
 		try {
-			this.secondaryVisibility = Visibility.hidden;
+			this.secondaryVisibility = Visibility.unknown;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.af(" + ')');
 		}
@@ -547,7 +547,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			chat.getValue();
 		}
 
-		if (Visibility.hidden == chat.visibility) {
+		if (Visibility.unknown == chat.visibility) {
 			chat.updateVisibility((byte) -1);
 		}
 

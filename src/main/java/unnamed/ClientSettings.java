@@ -22,7 +22,7 @@ public class ClientSettings implements Preferences {
    int soundEffectVolume;
    int areaSoundEffectVolume;
    int areaSpeed;
-   int brightness;
+   int audioVolume;
    int cameraMode;
    int displayMode;
    int scrollOffset;
@@ -62,10 +62,10 @@ public class ClientSettings implements Preferences {
     */
    int hashKey(String text) {
       String key = text.toLowerCase();
-      int k = key.length();
+      int length = key.length();
 
       int acc = 0;
-      for(int i = 0; i < k; ++i) {
+      for(int i = 0; i < length; ++i) {
          // (acc << 5) - acc equals 31 × acc.
          acc = (acc << 5) - acc + key.charAt(i);
       }
@@ -79,10 +79,10 @@ public class ClientSettings implements Preferences {
       }
 
       String key = text.toLowerCase();
-      int k = key.length();
+      int length = key.length();
 
       int acc = 0;
-      for(int i = 0; i < k; ++i) {
+      for(int i = 0; i < length; ++i) {
          acc = (acc << 5) - acc + key.charAt(i);
       }
 
@@ -150,7 +150,7 @@ public class ClientSettings implements Preferences {
 
    public static float getAmbientVolume(ClientSettings prefs, int unused) {
       if (prefs == null) {
-         prefs.getAmbientVolumeRaw(unused);
+         prefs.getDisplayModeScale(unused);
       }
 
       try {
@@ -174,8 +174,8 @@ public class ClientSettings implements Preferences {
       try {
          // Capacity 423: with the 10-entry cap, every field except the username takes at most 102
          // bytes. That leaves 321 bytes for the username as writeString encodes it.
-         BaseBuffer buffer = new BaseBuffer(423, true);
-         BaseBuffer.writeByte(buffer, 13, -1258577388);
+         BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+         BaseBuffer.writeByte(buffer, VERSION, -1258577388);
          BaseBuffer.writeByte(buffer, prefs.enabled?1:0, -2115747190);
          int mutedFlag;
          if (prefs.muted) {
@@ -241,7 +241,7 @@ public class ClientSettings implements Preferences {
          // Camera mode is written as a full four-byte int, unlike the one-byte volume fields
          // around it.
          BaseBuffer.writeInt(buffer, 1148298275 * prefs.cameraMode, -2055264367);
-         BaseBuffer.writeByte(buffer, -746170787 * prefs.brightness, -1508929019);
+         BaseBuffer.writeByte(buffer, -746170787 * prefs.audioVolume, -1508929019);
          int ambientFlag;
          if (prefs.flagAmbient) {
             if (mode != 1) {
@@ -262,8 +262,8 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   int getBrightness() {
-      return this.brightness * -746170787;
+   int getAudioVolume() {
+      return this.audioVolume * -746170787;
    }
 
    void setDisabled(boolean disabled, int unused) {
@@ -292,7 +292,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public double getVolumeScaleAt(int index) {
+   public double getVolumeScaleAt(int unused) {
       try {
          return this.volumeScale;
       } catch (RuntimeException e) {
@@ -300,7 +300,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public boolean checkDisabled(int index) {
+   public boolean checkDisabled(int unused) {
       try {
          return this.disabled;
       } catch (RuntimeException e) {
@@ -312,7 +312,7 @@ public class ClientSettings implements Preferences {
     * The field is assigned before the event is posted, so listeners read the new volume. The store
     * is marked dirty last.
     */
-   void setMusicVolume(int volume, int index) {
+   void setMusicVolume(int volume, int unused) {
       try {
          this.musicVolume = volume * 1886666969;
          this.postMusicChanged(-1);
@@ -322,7 +322,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   int readSoundEffectVolume(int index) {
+   int readSoundEffectVolume(int unused) {
       try {
          return this.soundEffectVolume * -448267911;
       } catch (RuntimeException e) {
@@ -330,7 +330,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   void setAreaVolume(int volume, int index) {
+   void setAreaVolume(int volume, int unused) {
       try {
          this.areaSoundEffectVolume = volume * 1656197841;
          this.postAreaChanged(-1);
@@ -340,7 +340,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   void setUsername(String username, int index) {
+   void setUsername(String username, int unused) {
       try {
          this.username = username;
          SettingsStore.markDirty((byte)113);
@@ -362,7 +362,7 @@ public class ClientSettings implements Preferences {
       return this.muted;
    }
 
-   int readAreaSpeed(int index) {
+   int readAreaSpeed(int unused) {
       try {
          return this.areaSpeed * -113231571;
       } catch (RuntimeException e) {
@@ -383,7 +383,7 @@ public class ClientSettings implements Preferences {
       try {
          int hash = this.keyHashOf(key, (byte)-39);
          // Once the limit is reached, the oldest entry is evicted for a new key.
-         if(this.settings.size() >= 10) {
+         if(this.settings.size() >= MAX_SETTINGS) {
             if (unused >= 369317123) {
                throw new IllegalStateException();
             }
@@ -410,7 +410,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   boolean hasSetting(String key, int index) {
+   boolean hasSetting(String key, int unused) {
       try {
          int hash = this.keyHashOf(key, (byte)-20);
          return this.settings.containsKey(hash);
@@ -492,7 +492,7 @@ public class ClientSettings implements Preferences {
       SettingsStore.markDirty((byte)113);
    }
 
-   void setScrollOffset(int offset, int scroll) {
+   void setScrollOffset(int offset, int unused) {
       try {
          this.scrollOffset = offset * -134032007;
          SettingsStore.markDirty((byte)23);
@@ -522,7 +522,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-99);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-99);
          byte[] data = new byte[(int)file.length(-1805502279)];
 
          int read;
@@ -557,7 +557,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-25);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-25);
          byte[] data = new byte[(int)file.length(-2127028769)];
 
          int read;
@@ -589,7 +589,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-48);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-48);
          byte[] data = new byte[(int)file.length(-1656629767)];
 
          int read;
@@ -625,7 +625,7 @@ public class ClientSettings implements Preferences {
       CacheFile file = null;
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, true, (byte)-62);
+         file = FileAccess.open("", StorageLocation.current.folder, true, (byte)-62);
          BaseBuffer buffer = encode(client.settings, (byte)1);
          file.write(buffer.array, 0, buffer.offset * -1851950461, 1451396703);
       } catch (Exception e) {
@@ -659,7 +659,7 @@ public class ClientSettings implements Preferences {
       CacheFile file = null;
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, true, (byte)-91);
+         file = FileAccess.open("", StorageLocation.current.folder, true, (byte)-91);
          BaseBuffer buffer = encode(client.settings, (byte)1);
          file.write(buffer.array, 0, buffer.offset * -1851950461, 1451396703);
       } catch (Exception e) {
@@ -677,8 +677,8 @@ public class ClientSettings implements Preferences {
    }
 
    BaseBuffer encodeSettings() {
-      BaseBuffer buffer = new BaseBuffer(423, true);
-      BaseBuffer.writeByte(buffer, 13, -2061965440);
+      BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+      BaseBuffer.writeByte(buffer, VERSION, -2061965440);
       BaseBuffer.writeByte(buffer, this.enabled?1:0, -1452896762);
       BaseBuffer.writeByte(buffer, this.muted?1:0, -1472880478);
       BaseBuffer.writeByte(buffer, this.displayMode * 1304069521, -1341244763);
@@ -700,7 +700,7 @@ public class ClientSettings implements Preferences {
       BaseBuffer.writeByte(buffer, this.areaSpeed * -113231571, -1910083861);
       BaseBuffer.writeByte(buffer, this.disabled?1:0, -1456027826);
       BaseBuffer.writeInt(buffer, 1148298275 * this.cameraMode, -1797177350);
-      BaseBuffer.writeByte(buffer, -746170787 * this.brightness, -1833150207);
+      BaseBuffer.writeByte(buffer, -746170787 * this.audioVolume, -1833150207);
       BaseBuffer.writeByte(buffer, this.flagAmbient?1:0, -1137384114);
       BaseBuffer.writeInt(buffer, -464223031 * this.scrollOffset, -1953487628);
       return buffer;
@@ -777,8 +777,7 @@ public class ClientSettings implements Preferences {
       if(!this.settings.containsKey(hash)) {
          return 0;
       } else {
-         int value = ((Integer)this.settings.get(hash)).intValue();
-         return value;
+         return ((Integer)this.settings.get(hash)).intValue();
       }
    }
 
@@ -899,14 +898,14 @@ public class ClientSettings implements Preferences {
       this.areaSpeed = 1347191131;
       this.username = null;
       this.displayMode = 1172888433;
-      this.brightness = -1355711251;
+      this.audioVolume = -1355711251;
       this.ambientVolume = 838190628;
       this.flagAmbient = false;
       this.scrollOffset = 0;
       if(null != buffer && (null != buffer.array && buffer.array.length != 0)) {
          int version = buffer.readUnsignedByte(-595759491);
          // Which fields are present depends on the stored format version.
-         if(version >= 0 && version <= 13) {
+         if(version >= 0 && version <= VERSION) {
             // Only the value 1 turns the flag on; any other byte leaves it false. The same rule
             // applies to every flag read below.
             if(buffer.readUnsignedByte(-595759491) == 1) {
@@ -966,7 +965,7 @@ public class ClientSettings implements Preferences {
             }
 
             if(version > 10) {
-               this.brightness = buffer.readUnsignedByte(-595759491) * 976563701;
+               this.audioVolume = buffer.readUnsignedByte(-595759491) * 976563701;
             }
 
             // Like the other flags, only the value 1 turns the ambient flag on.
@@ -991,18 +990,18 @@ public class ClientSettings implements Preferences {
    }
 
    /**
-    * Updates the field, then pushes the value read back through getBrightnessOf to ClientContext.client's
+    * Updates the field, then pushes the value read back through getAudioVolumeOf to ClientContext.client's
     * audio. The push is skipped when ClientContext.client is null, but the change is still marked dirty.
     */
-   public static void setBrightnessOf(ClientSettings prefs, int value, int unused) {
+   public static void setAudioVolumeOf(ClientSettings prefs, int value, int unused) {
       if (prefs == null) {
          prefs.setSoundEffectVolumeOf(value, value);
       }
 
       try {
-         prefs.brightness = value * 976563701;
+         prefs.audioVolume = value * 976563701;
          if(null != ClientContext.client) {
-            ClientContext.client.audio.setVolume(getBrightnessOf(client.settings, (byte)117));
+            ClientContext.client.audio.setVolume(getAudioVolumeOf(client.settings, (byte)117));
          }
 
          SettingsStore.markDirty((byte)127);
@@ -1118,8 +1117,7 @@ public class ClientSettings implements Preferences {
                return 0;
             }
          } else {
-            int value = ((Integer)this.settings.get(hash)).intValue();
-            return value;
+            return ((Integer)this.settings.get(hash)).intValue();
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.bw(" + ')');
@@ -1133,7 +1131,7 @@ public class ClientSettings implements Preferences {
 
    public static boolean isDisabledOf(ClientSettings prefs, int unused) {
       if (prefs == null) {
-         return prefs.isEnabledFlag(unused);
+         return prefs.isDisabledFlag(unused);
       }
 
       try {
@@ -1153,7 +1151,7 @@ public class ClientSettings implements Preferences {
 
    public static void toggleDisabledFlag(ClientSettings prefs, int unused) {
       if (prefs == null) {
-         prefs.toggleDisabledRaw(unused);
+         prefs.validateToggledFlag(unused);
          return;
       }
 
@@ -1185,13 +1183,13 @@ public class ClientSettings implements Preferences {
     */
    static void clearCaches(int unused) {
       try {
-         TileUnderlays.ids = (short[][][])null;
-         TileOverlays.ids = (short[][][])null;
-         client.tileShapes = (byte[][][])null;
-         TileRotations.values = (byte[][][])null;
-         TileHeights.values = (int[][][])null;
-         TileFlags.values = (byte[][][])null;
-         TileLighting.values = (int[][])null;
+         TileUnderlays.ids = null;
+         TileOverlays.ids = null;
+         client.tileShapes = null;
+         TileRotations.values = null;
+         TileHeights.values = null;
+         TileFlags.values = null;
+         TileLighting.values = null;
          RegionHues.values = null;
          RegionSaturations.values = null;
          RegionLightness.values = null;
@@ -1276,10 +1274,10 @@ public class ClientSettings implements Preferences {
    int keyHashOf(String text, byte mode) {
       try {
          String key = text.toLowerCase();
-         int k = key.length();
+         int length = key.length();
          int acc = 0;
 
-         for(int i = 0; i < k; ++i) {
+         for(int i = 0; i < length; ++i) {
             if (mode == 8) {
                throw new IllegalStateException();
             }
@@ -1310,8 +1308,7 @@ public class ClientSettings implements Preferences {
       if(!prefs.settings.containsKey(hash)) {
          return 0;
       } else {
-         int value = ((Integer)prefs.settings.get(hash)).intValue();
-         return value;
+         return ((Integer)prefs.settings.get(hash)).intValue();
       }
    }
 
@@ -1330,8 +1327,8 @@ public class ClientSettings implements Preferences {
    }
 
    BaseBuffer encodeAll() {
-      BaseBuffer buffer = new BaseBuffer(423, true);
-      BaseBuffer.writeByte(buffer, 13, -2082616977);
+      BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+      BaseBuffer.writeByte(buffer, VERSION, -2082616977);
       BaseBuffer.writeByte(buffer, this.enabled?1:0, -2020377479);
       BaseBuffer.writeByte(buffer, this.muted?1:0, -1248147558);
       BaseBuffer.writeByte(buffer, this.displayMode * 1304069521, -1515867406);
@@ -1353,7 +1350,7 @@ public class ClientSettings implements Preferences {
       BaseBuffer.writeByte(buffer, this.areaSpeed * -113231571, -1409613116);
       BaseBuffer.writeByte(buffer, this.disabled?1:0, -2071697072);
       BaseBuffer.writeInt(buffer, 1148298275 * this.cameraMode, -1694780501);
-      BaseBuffer.writeByte(buffer, -746170787 * this.brightness, -1759672881);
+      BaseBuffer.writeByte(buffer, -746170787 * this.audioVolume, -1759672881);
       BaseBuffer.writeByte(buffer, this.flagAmbient?1:0, -2067488893);
       BaseBuffer.writeInt(buffer, -464223031 * this.scrollOffset, -1790252796);
       return buffer;
@@ -1365,7 +1362,7 @@ public class ClientSettings implements Preferences {
     */
    void storeSetting(String key, int value) {
       int hash = this.keyHashOf(key, (byte)-24);
-      if(this.settings.size() >= 10 && !this.settings.containsKey(hash)) {
+      if(this.settings.size() >= MAX_SETTINGS && !this.settings.containsKey(hash)) {
          Iterator iterator = this.settings.entrySet().iterator();
          iterator.next();
          iterator.remove();
@@ -1377,7 +1374,7 @@ public class ClientSettings implements Preferences {
 
    void addSetting(String key, int value) {
       int hash = this.keyHashOf(key, (byte)64);
-      if(this.settings.size() >= 10 && !this.settings.containsKey(hash)) {
+      if(this.settings.size() >= MAX_SETTINGS && !this.settings.containsKey(hash)) {
          Iterator iterator = this.settings.entrySet().iterator();
          iterator.next();
          iterator.remove();
@@ -1389,7 +1386,7 @@ public class ClientSettings implements Preferences {
 
    void recordSetting(String key, int value) {
       int hash = this.keyHashOf(key, (byte)65);
-      if(this.settings.size() >= 10 && !this.settings.containsKey(hash)) {
+      if(this.settings.size() >= MAX_SETTINGS && !this.settings.containsKey(hash)) {
          Iterator iterator = this.settings.entrySet().iterator();
          iterator.next();
          iterator.remove();
@@ -1404,8 +1401,8 @@ public class ClientSettings implements Preferences {
       return this.settings.containsKey(hash);
    }
 
-   int getBrightnessValue() {
-      return -746170787 * this.brightness;
+   int getAudioVolumeValue() {
+      return -746170787 * this.audioVolume;
    }
 
    static ClientSettings loadFromBackup() {
@@ -1413,7 +1410,7 @@ public class ClientSettings implements Preferences {
       ClientSettings prefs = new ClientSettings();
 
       try {
-         file = FileAccess.open("", StorageLocation.current.id, false, (byte)-95);
+         file = FileAccess.open("", StorageLocation.current.folder, false, (byte)-95);
          byte[] data = new byte[(int)file.length(-2108380491)];
 
          int read;
@@ -1446,10 +1443,10 @@ public class ClientSettings implements Preferences {
 
    int hashLower(String text) {
       String key = text.toLowerCase();
-      int k = key.length();
+      int length = key.length();
       int acc = 0;
 
-      for(int i = 0; i < k; ++i) {
+      for(int i = 0; i < length; ++i) {
          char c = key.charAt(i);
          acc = (acc << 5) - acc + c;
       }
@@ -1477,7 +1474,7 @@ public class ClientSettings implements Preferences {
       this.areaSpeed = 1347191131;
       this.username = null;
       this.displayMode = 1172888433;
-      this.brightness = -1355711251;
+      this.audioVolume = -1355711251;
       this.ambientVolume = 838190628;
       this.flagAmbient = false;
       this.scrollOffset = 0;
@@ -1542,14 +1539,13 @@ public class ClientSettings implements Preferences {
     */
    public static int scaleToCode(double scale) {
       try {
-         int code = (int)(2607.5945876176133D * scale) & 16383;
-         return code;
+         return (int)(2607.5945876176133D * scale) & 16383;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.az(" + ')');
       }
    }
 
-   public static void setTarget(FileStore store, int unused) {
+   public static void setFileStore(FileStore store, int unused) {
       try {
          Storage.fileStore = store;
       } catch (RuntimeException e) {
@@ -1557,27 +1553,27 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   int getBrightnessAlt() {
-      return this.brightness * -746170787;
+   int getAudioVolumeAlt() {
+      return this.audioVolume * -746170787;
    }
 
    BaseBuffer encodeCopy(byte mode) {
       try {
-         BaseBuffer buffer = new BaseBuffer(423, true);
-         BaseBuffer.writeByte(buffer, 13, -1258577388);
+         BaseBuffer buffer = new BaseBuffer(BUFFER_SIZE, true);
+         BaseBuffer.writeByte(buffer, VERSION, -1258577388);
          BaseBuffer.writeByte(buffer, this.muted?1:0, -2115747190);
-         int h;
+         int hideUsernameFlag;
          if(this.hideUsername) {
             if (mode != 1) {
                throw new IllegalStateException();
             }
 
-            h = 1;
+            hideUsernameFlag = 1;
          } else {
-            h = 0;
+            hideUsernameFlag = 0;
          }
 
-         BaseBuffer.writeByte(buffer, h, -1445423763);
+         BaseBuffer.writeByte(buffer, hideUsernameFlag, -1445423763);
          BaseBuffer.writeByte(buffer, this.areaSpeed * 1304069521, -1749224523);
          BaseBuffer.writeByte(buffer, this.settings.size(), -1948055562);
          Iterator iterator = this.settings.entrySet().iterator();
@@ -1622,7 +1618,7 @@ public class ClientSettings implements Preferences {
          }
 
          BaseBuffer.writeByte(buffer, hideFlag, -1746999458);
-         BaseBuffer.writeInt(buffer, 1148298275 * this.brightness, -2055264367);
+         BaseBuffer.writeInt(buffer, 1148298275 * this.audioVolume, -2055264367);
          BaseBuffer.writeByte(buffer, -746170787 * this.areaSpeed, -1508929019);
          int enabledFlag;
          if(this.enabled) {
@@ -1652,7 +1648,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   boolean isEnabledFlag(int unused) {
+   boolean isDisabledFlag(int unused) {
       try {
          return this.disabled;
       } catch (RuntimeException e) {
@@ -1660,7 +1656,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   void toggleDisabledRaw(int unused) {
+   void validateToggledFlag(int unused) {
       try {
          boolean toggled;
          if(!this.flagAmbient) {
@@ -1720,7 +1716,7 @@ public class ClientSettings implements Preferences {
       try {
          this.soundEffectVolume = value * 976563701;
          if(null != ClientContext.client) {
-            ClientContext.client.audio.applyVolume(getBrightnessOf(client.settings, (byte)117));
+            ClientContext.client.audio.applyVolume(getAudioVolumeOf(client.settings, (byte)117));
          }
 
          SettingsStore.markDirty((byte)127);
@@ -1737,7 +1733,7 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   float getAmbientVolumeRaw(int unused) {
+   float getDisplayModeScale(int unused) {
       try {
          return (float)(this.displayMode * 564151825) / 100.0F;
       } catch (RuntimeException e) {
@@ -1745,13 +1741,13 @@ public class ClientSettings implements Preferences {
       }
    }
 
-   public static int getBrightnessOf(ClientSettings prefs, byte mode) {
+   public static int getAudioVolumeOf(ClientSettings prefs, byte mode) {
       if (prefs == null) {
          return prefs.getAmbientRaw(mode);
       }
 
       try {
-         return -746170787 * prefs.brightness;
+         return -746170787 * prefs.audioVolume;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "bg.bk(" + ')');
       }

@@ -25,10 +25,10 @@ class PriorityComparator implements Comparator {
 
     public static void updateState(ChatMessage message) {
         message.visibility = Checks.check(
-                GameContext.options.chatFlag,
+                GameContext.options.chatFilter,
                 message.formattedName,
                 1684376003
-        ) ? Visibility.shown : Visibility.hiddenAlt;
+        ) ? Visibility.shown : Visibility.hidden;
     }
 
     public int compare(Object obj1, Object obj2) {

@@ -112,10 +112,10 @@ public class client implements Client {
         c.callbacks = new EventReceiver();
         c.audio = new AudioDevice();
         settings = ClientSettings.loadFromCache();
-        FileStore store = new FileStore(StorageLocation.current.id);
+        FileStore store = new FileStore(StorageLocation.current.folder);
         CachedEntry.archive = store;
         Archive.current = store;
-        ClientSettings.setTarget(store, 0);
+        ClientSettings.setFileStore(store, 0);
         String server = System.getProperty("client.server");
         if (server != null) {
             connection = Connection.open(server);

@@ -28,17 +28,17 @@ public abstract class Hashable {
 		}
 	}
 
-	abstract int getRawX(int length);
+	abstract int getMinLevelAltTwo(int unused);
 
 	abstract void refreshOwner();
 
 	abstract int getSizeB();
 
-	abstract int getSizeAAltOne(int x);
+	abstract int getSizeBAltTwo(int unused);
 
-	abstract int getSizeAOffset(int i);
+	abstract int getSizeAOffset(int unused);
 
-	abstract int getSizeC(byte i);
+	abstract int getSizeC(byte unused);
 
 	abstract void refreshOwnerAlt();
 
@@ -48,7 +48,7 @@ public abstract class Hashable {
 
 	abstract int getMinLevelAlt();
 
-	abstract void applyOwner(int length);
+	abstract void applyOwner(int guard);
 
 	abstract int getSizeBAlt();
 

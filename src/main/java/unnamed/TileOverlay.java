@@ -15,7 +15,7 @@ public final class TileOverlay extends Hashable {
 	}
 
 	@Override
-	int getRawX(int length) {
+	int getMinLevelAltTwo(int unused) {
 		try {
 			return this.minLevel * -1259722383;
 		} catch (RuntimeException e) {
@@ -53,22 +53,22 @@ public final class TileOverlay extends Hashable {
 	
 	/**
 	 * Fills the three output arrays, one slot per entry of Tables.ids[id], so each must be at
-	 * least that row's length. Each tiles index, [l][z + offsetX][x + offsetY], must be in range.
-	 * If the row is empty the dummy check never runs and nothing is written.
+	 * least that row's length. Each tiles index, [level][tileX + offsetX][tileY + offsetY], must be in range.
+	 * If the row is empty the guard check never runs and nothing is written.
 	 */
-	public static void fillTileArrays(int id, int[][][] tiles, int l, int z, int x, int[] sizeA, int[] sizeB, int[] sizeC, int dummy) {
+	public static void fillTileArrays(int id, int[][][] tiles, int level, int tileX, int tileY, int[] localXs, int[] tileValues, int[] localYs, int guard) {
 		try {
 			int[] ids = Tables.ids[id];
 
 			for (int i = 0; i < ids.length; ++i) {
-				// Any other dummy value throws on the first entry, before any slot is written.
-				if (dummy != 1224756251) {
+				// Any other guard value throws on the first entry, before any slot is written.
+				if (guard != 1224756251) {
 					throw new IllegalStateException();
 				}
 
-				sizeA[i] = Lookups.lookup(ids[i], z, 1774015998);
-				sizeB[i] = tiles[l][Tables.offsetX[ids[i]] + z][x + Tables.offsetY[ids[i]]];
-				sizeC[i] = Tiles.getHeight(ids[i], x, -1843773255);
+				localXs[i] = Lookups.getLocalX(ids[i], tileX, 1774015998);
+				tileValues[i] = tiles[level][Tables.offsetX[ids[i]] + tileX][tileY + Tables.offsetY[ids[i]]];
+				localYs[i] = Tiles.getLocalY(ids[i], tileY, -1843773255);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "bx.an(" + ')');
@@ -81,7 +81,7 @@ public final class TileOverlay extends Hashable {
 	}
 	
 	@Override
-	int getSizeAAltOne(int x) {
+	int getSizeBAltTwo(int unused) {
 		try {
 			return this.sizeB * -311318767;
 		} catch (RuntimeException e) {
@@ -90,7 +90,7 @@ public final class TileOverlay extends Hashable {
 	}
 	
 	@Override
-	int getSizeAOffset(int i) {
+	int getSizeAOffset(int unused) {
 		try {
 			return this.sizeA * -680187587;
 		} catch (RuntimeException e) {
@@ -99,7 +99,7 @@ public final class TileOverlay extends Hashable {
 	}
 	
 	@Override
-	int getSizeC(byte i) {
+	int getSizeC(byte unused) {
 		try {
 			return this.sizeC * 1141419701;
 		} catch (RuntimeException e) {
@@ -176,21 +176,21 @@ public final class TileOverlay extends Hashable {
 	}
 
 	/**
-	 * Whenever a path reaches a length check, length must exceed 632946795 or an
+	 * Whenever a path reaches a guard check, guard must exceed 632946795 or an
 	 * IllegalStateException is thrown and wrapped. With no owner, that check is the only effect.
 	 */
 	@Override
-	void applyOwner(int length) {
+	void applyOwner(int guard) {
 		try {
 			if (this.owner == null) {
-				if (length <= 632946795) {
+				if (guard <= 632946795) {
 					throw new IllegalStateException();
 				}
 			} else {
 				ModelData modelData = ModelData.resolve(owner, -1080152127);
 
 				if (null == modelData) {
-					if (length <= 632946795) {
+					if (guard <= 632946795) {
 						throw new IllegalStateException();
 					}
 
@@ -201,7 +201,7 @@ public final class TileOverlay extends Hashable {
 					this.applyOwnerData(ModelData.getPrimaryData(modelData, -826291012), modelData.getSecondaryData(1111237814), (byte) 53);
 
 					if (c != Counter.value * 395851983) {
-						if (length <= 632946795) {
+						if (guard <= 632946795) {
 							throw new IllegalStateException();
 						}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Local y (128 units per tile) of a footprint entry placed at a tile y. */
 public class Tiles {
-	static int getHeight(int entry, int tileY, int guard) {
+	static int getLocalY(int entry, int tileY, int guard) {
 		return tileY + Tables.offsetY[entry] << 7;
 	}
 }

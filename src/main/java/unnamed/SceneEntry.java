@@ -16,15 +16,15 @@ class SceneEntry {
     public int offsetY;
     public int offsetX;
 
-    public static DefinitionStore computeLayout(WorldViewSet rasterizer, int size, int x, int y) {
-        // Throws NullPointerException for a null rasterizer.
-        if (rasterizer == null)
-            rasterizer.resize(size, size);
+    public static DefinitionStore computeLayout(WorldViewSet worldViews, int size, int x, int y) {
+        // Throws NullPointerException for a null worldViews.
+        if (worldViews == null)
+            worldViews.resize(size, size);
 
-        // The new view is stored on the rasterizer and also returned.
-        rasterizer.worldView = rasterizer.createWorldView(0, size, x, y, Constants.defaultMode, 1745215369);
+        // The new view is stored on the set and also returned.
+        worldViews.worldView = worldViews.createWorldView(0, size, x, y, Constants.defaultMode, 1745215369);
 
-        return rasterizer.worldView;
+        return worldViews.worldView;
     }
 
     /**

@@ -18,7 +18,7 @@ public class SmallStaticsTest {
 		assertEquals(2, Mode.resolveMode(0));
 
 		SceneObject obj = new SceneObject();
-		MenuActionSwitchMap.setWorldViewId(obj, 5);
+		MenuActionSwitchMap.setConfig(obj, 5);
 		assertEquals(5, obj.getConfig());
 
 		Vector3 p = new Vector3(1, 2, 3);

@@ -164,7 +164,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		return !animator.hasSequence(1601921558);
 	}
 
-	boolean isActive() {
+	boolean isIdle() {
 		return !animator.hasSequence(1206707484);
 	}
 
@@ -186,8 +186,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	 * Skipped when there is no sequence. begin and end bracket the advance and must stay paired.
 	 */
 	final void renderFrame(int ticks) {
-		// if can update
-		if (canUpdate((byte) -90)) {
+		// if no sequence
+		if (hasNoSequence((byte) -90)) {
 			return;
 		}
 
@@ -202,10 +202,10 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	}
 
 	/**
-	 * Despite the name, true means the animator has no sequence and the caller should skip the
+	 * True means the animator has no sequence and the caller should skip the
 	 * update.
 	 */
-	boolean canUpdate(byte guard) {
+	boolean hasNoSequence(byte guard) {
 		try {
 			boolean result;
 			if (!this.animator.hasSequence(634020389)) {
@@ -300,8 +300,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	}
 
 	final void renderTick(int ticks) {
-		// if can update
-		if (canUpdate((byte) -96)) {
+		// if no sequence
+		if (hasNoSequence((byte) -96)) {
 			return;
 		}
 
@@ -317,8 +317,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	public void processRender(int cycles) {
 		int guard = -15;
 		try {
-			// if can update
-			if (this.canUpdate((byte) -16)) {
+			// if no sequence
+			if (this.hasNoSequence((byte) -16)) {
 				if (guard == 0) {
 					throw new IllegalStateException();
 				}
@@ -364,7 +364,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (animation == null) {
 			animation.getRenderHeight();
 		}
-		if (animation.canUpdate((byte) -24)) {
+		if (animation.hasNoSequence((byte) -24)) {
 			return;
 		}
 		SolveTask.sceneContext.begin(animation.worldView, 401609649 * animation.localX, animation.localY * -538635905, false, -253366469);

@@ -34,12 +34,12 @@ public class CachedEntry extends LinkedNode {
    }
 
    /** The graphic's base model. */
-   ModelDefaults getX(short guard) {
+   ModelDefaults getBaseModel(short guard) {
       return model;
    }
 
    /** The model posed at frame of the graphic's sequence: a copy when the frame moves it, else the base. */
-   ModelDefaults getXAt(int frame, int guard) {
+   ModelDefaults getPosedModel(int frame, int guard) {
       int seqId = sequenceId * -1123583611;
       SequenceDef seq = seqId < 0 ? null : AnimationCache.load(seqId, guard);
       if (seq == null || model.transforms == null || !seq.hasTransform(frame, guard)) {

@@ -35,7 +35,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(802288913) && this.animator.getSequence((byte) -65).hasTransform(this.animator.getFrameIndexValue((byte) -74), 1667323274)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getBaseModel((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -45,7 +45,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(1677289060) && this.animator.getSequence((byte) -101).hasTransform(this.animator.getFrameIndexValue((byte) -121), 1006840900)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getBaseModel((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -65,7 +65,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 				}
 				result = null;
 			} else {
-				ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -7), -249891299);
+				ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -7), -249891299);
 				if (null == model) {
 					if (guard <= 1049270572) {
 						throw new IllegalStateException();
@@ -99,7 +99,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(1169897065) && this.animator.getSequence((byte) -24).hasTransform(this.animator.getFrameIndexValue((byte) -84), 2085736078)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getBaseModel((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -119,7 +119,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 				}
 			}
 
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getBaseModel((short) 230);
 			if (null != model) {
 				if (guard >= 4) {
 					throw new IllegalStateException();
@@ -229,7 +229,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, -1582221102)) {
 			return null;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -77), 963530692);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -77), 963530692);
 			return null == model ? null : model;
 		}
 	}
@@ -239,7 +239,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, 838250188)) {
 			return null;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -109), 1600687990);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -109), 1600687990);
 			return null == model ? null : model;
 		}
 	}
@@ -353,7 +353,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, 2085222867)) {
 			return null;
 		}
-		ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -9), 1443490436);
+		ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -9), 1443490436);
 		if (null == model) {
 			return null;
 		}

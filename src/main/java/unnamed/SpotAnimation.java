@@ -393,7 +393,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 			Vector3 offset = VectorPool.obtain(origin.x, origin.y - planeHeight, origin.z, (byte) -28);
 			float distance = -VectorMath.dot(normal, offset, (byte) 15) / denominator;
 			normal.release(-1552520257);
-			// A negative t means the plane lies behind the origin, so there is no hit.
+			// A negative distance means the plane lies behind the origin, so there is no hit.
 			if (distance < 0.0F) {
 				if (guard <= -1341200283) {
 					throw new IllegalStateException();
@@ -407,11 +407,10 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 			Vector3 step = VectorOps.scale(PickingRay.direction, distance, 1354497223);
 			Vector3 hit = VectorFactory.copy(origin, -1679295609);
 			hit.add(step, 1449625145);
-			Vector3 result = hit;
 			step.release(-1201858799);
 			offset.release(-689370436);
 			origin.release(-515433429);
-			return result;
+			return hit;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "as.ad(" + ')');
 		}
@@ -474,7 +473,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 			Packet packet = PacketFactory.create(ClientOpcodes.refreshOpcode, client.connection.cipher, (byte) 0);
 			client.connection.sendPacket(packet, 341066356);
 			RenderFlags.suppressEvents = true;
-			for (TrackedEntity entity = (TrackedEntity) WorldState.current.entities.first(); entity != null; entity = (TrackedEntity) WorldState.current.entities.next()) {
+			for (TrackedEntity entity = WorldState.current.entities.first(); entity != null; entity = WorldState.current.entities.next()) {
 				if (entity.state * -1893599985 != 0) {
 					if (guard >= 274877104) {
 						throw new IllegalStateException();

@@ -84,7 +84,7 @@ public class ChatMessageTest {
 		GameContext.options.clanFlag.add("Bob");
 		assertFalse(ChatMessage.isRankVisible(m, (byte) 0));
 		assertFalse(m.isClanVisible((byte) 0));
-		RasterizerBase.resetFrame(m);
+		RasterizerBase.resetSecondaryVisibility(m);
 		assertTrue(m.isClanVisible((byte) 0));
 		m.resetSecondary((byte) 0);
 		assertTrue(m.isClanVisibleAlt((byte) 0));

@@ -195,21 +195,21 @@ public final class TerrainUtils {
 										throw new IllegalStateException();
 									// One tile spans 128 units, so the face covers startY*128 to
 									// (endY + 1)*128.
-									int uangle = 128 * x;
-									int vangle = 128 * x;
+									int x1 = 128 * x;
+									int x2 = 128 * x;
 
-									int textureID = 1;
+									int type = 1;
 
-									int x1 = startY * 128;
-									int x2 = 128 + endY * 128;
+									int y1 = startY * 128;
+									int y2 = 128 + endY * 128;
 
 									// The top height is taken 240 below the high level's height.
 									// The bottom height is the low level's height at the run
 									// start.
-									int y1 = heights[highLevel][x][startY] - 240;
-									int y2 = heights[lowLevel][x][startY];
+									int z1 = heights[highLevel][x][startY] - 240;
+									int z2 = heights[lowLevel][x][startY];
 
-									Camera.addFace(camera, level, textureID, uangle, vangle, x1, x2, y1, y2);
+									Camera.addFace(camera, level, type, x1, x2, y1, y2, z1, z2);
 
 									for (int j = lowLevel; j <= highLevel; j++) {
 										if (guard <= 2074297624)
@@ -230,34 +230,34 @@ public final class TerrainUtils {
 								if (guard <= 2074297624)
 									throw new IllegalStateException();
 
-								int another = x;
-								int another_x2 = x;
+								int startX = x;
+								int endX = x;
 								int lowLevel = level_from;
 								int highLevel = level_from;
 
-								while (another > 0) {
+								while (startX > 0) {
 									if (guard <= 2074297624)
 										return;
-									else if ((TileFlags.flags[level_from][another - 1][y] & bitB) != 0) {
+									else if ((TileFlags.flags[level_from][startX - 1][y] & bitB) != 0) {
 										if (guard <= 2074297624)
 											throw new IllegalStateException();
-										--another;
+										--startX;
 									} else
 										break;
 								}
 
-								while (another_x2 < max_x) {
+								while (endX < max_x) {
 									if (guard <= 2074297624)
 										return;
-									else if (0 != (TileFlags.flags[level_from][another_x2 + 1][y] & bitB)) {
-										++another_x2;
+									else if (0 != (TileFlags.flags[level_from][endX + 1][y] & bitB)) {
+										++endX;
 									} else
 										break;
 								}
 
 								while (lowLevel > 0) {
 									boolean ok = true;
-									for (int i = another; i <= another_x2; i++) {
+									for (int i = startX; i <= endX; i++) {
 										if (guard <= 2074297624)
 											return;
 										else if ((TileFlags.flags[lowLevel - 1][i][y] & bitB) == 0) {
@@ -277,7 +277,7 @@ public final class TerrainUtils {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
 									boolean ok = true;
-									for (int i = another; i <= another_x2; i++) {
+									for (int i = startX; i <= endX; i++) {
 										if (guard <= 2074297624)
 											throw new IllegalStateException();
 										else if ((TileFlags.flags[highLevel + 1][i][y] & bitB) == 0) {
@@ -295,24 +295,24 @@ public final class TerrainUtils {
 
 								// Needs at least 8 tiles across x-length times levels, for example
 								// 8 in a row on one level.
-								if ((1 + highLevel - lowLevel) * (1 + (another_x2 - another)) >= 8) {
+								if ((1 + highLevel - lowLevel) * (1 + (endX - startX)) >= 8) {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
-									int uangle = another * 128;
-									int vangle = 128 * another_x2 + 128;
-									int textureID = 2;
+									int x1 = startX * 128;
+									int x2 = 128 * endX + 128;
+									int type = 2;
 
 									int y1 = y * 128;
 									int y2 = y * 128;
-									int z1 = heights[highLevel][another][y] - 240;
-									int z2 = heights[lowLevel][another][y];
+									int z1 = heights[highLevel][startX][y] - 240;
+									int z2 = heights[lowLevel][startX][y];
 
-									Camera.addFace(camera, level, textureID, uangle, vangle, y1, y2, z1, z2);
+									Camera.addFace(camera, level, type, x1, x2, y1, y2, z1, z2);
 
 									for (int j = lowLevel; j <= highLevel; j++) {
 										if (guard <= 2074297624)
 											throw new IllegalStateException();
-										for (int k = another; k <= another_x2; k++) {
+										for (int k = startX; k <= endX; k++) {
 											if (guard <= 2074297624)
 												throw new IllegalStateException();
 											TileFlags.flags[j][k][y] &= ~bitB;
@@ -324,37 +324,37 @@ public final class TerrainUtils {
 							// The bitC block is a flat rectangle on one level. It grows along y
 							// first, then along x while every column in the y range is flagged.
 							if ((TileFlags.flags[level_from][x][y] & bitC) != 0) {
-								int tmp_x = x;
-								int tmp_x2 = x;
-								int tmp_y = y;
-								int tmp_y2 = y;
+								int startX = x;
+								int endX = x;
+								int startY = y;
+								int endY = y;
 
-								while (tmp_y > 0) {
+								while (startY > 0) {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
-									if ((TileFlags.flags[level_from][x][tmp_y - 1] & bitC) != 0) {
-										--tmp_y;
+									if ((TileFlags.flags[level_from][x][startY - 1] & bitC) != 0) {
+										--startY;
 									} else
 										break;
 								}
 
-								while (tmp_y2 < max_y) {
+								while (endY < max_y) {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
-									if ((TileFlags.flags[level_from][x][tmp_y2 + 1] & bitC) != 0) {
-										++tmp_y2;
+									if ((TileFlags.flags[level_from][x][endY + 1] & bitC) != 0) {
+										++endY;
 									} else
 										break;
 								}
 
-								while (tmp_x > 0) {
+								while (startX > 0) {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
 									boolean ok = true;
-									for (int i = tmp_y; i <= tmp_y2; i++) {
+									for (int i = startY; i <= endY; i++) {
 										if (guard <= 2074297624)
 											throw new IllegalStateException();
-										else if (0 == (TileFlags.flags[level_from][tmp_x - 1][i] & bitC)) {
+										else if (0 == (TileFlags.flags[level_from][startX - 1][i] & bitC)) {
 											if (guard <= 2074297624)
 												throw new IllegalStateException();
 											ok = false;
@@ -364,17 +364,17 @@ public final class TerrainUtils {
 
 									if (!ok)
 										break;
-									--tmp_x;
+									--startX;
 								}
 
-								while (tmp_x2 < max_x) {
+								while (endX < max_x) {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
 									boolean ok = true;
-									for (int i = tmp_y; i <= tmp_y2; i++) {
+									for (int i = startY; i <= endY; i++) {
 										if (guard <= 2074297624)
 											throw new IllegalStateException();
-										else if (0 == (TileFlags.flags[level_from][tmp_x2 + 1][i] & bitC)) {
+										else if (0 == (TileFlags.flags[level_from][endX + 1][i] & bitC)) {
 											if (guard <= 2074297624)
 												throw new IllegalStateException();
 											ok = false;
@@ -384,28 +384,28 @@ public final class TerrainUtils {
 
 									if (!ok)
 										break;
-									++tmp_x2;
+									++endX;
 								}
 
-								int volume = (tmp_x2 - tmp_x + 1) * (tmp_y2 - tmp_y + 1);
+								int volume = (endX - startX + 1) * (endY - startY + 1);
 								// Needs at least 4 tiles, for example 2x2. Both heights come from
 								// the block's first corner, so the face is flat.
 								if (volume >= 4) {
 									if (guard <= 2074297624)
 										throw new IllegalStateException();
-									int height = heights[level_from][tmp_x][tmp_y];
+									int height = heights[level_from][startX][startY];
 
-									int y1 = tmp_x * 128;
-									int y2 = 128 + tmp_x2 * 128;
-									int z1 = tmp_y * 128;
-									int z2 = 128 + tmp_y2 * 128;
+									int x1 = startX * 128;
+									int x2 = 128 + endX * 128;
+									int y1 = startY * 128;
+									int y2 = 128 + endY * 128;
 
-									Camera.addFace(camera, level, 4, y1, y2, z1, z2, height, height);
+									Camera.addFace(camera, level, 4, x1, x2, y1, y2, height, height);
 
-									for (int j = tmp_x; j <= tmp_x2; j++) {
+									for (int j = startX; j <= endX; j++) {
 										if (guard <= 2074297624)
 											return;
-										for (int k = tmp_y; k <= tmp_y2; k++) {
+										for (int k = startY; k <= endY; k++) {
 											if (guard <= 2074297624)
 												return;
 											// Cleared only on level_from, the single level the

@@ -197,7 +197,7 @@ public final class SceneObject implements GroundObject, TileObject {
 	 * argument must be below -581777119, otherwise the method throws or returns partway. The order
 	 * is: clear pixels, draw tiles, draw walls, collect area icons, invalidate.
 	 */
-	static final void buildSceneTiles(int check) {
+	static final void rebuildMinimap(int check) {
 		try {
 			if (MinimapIcons.lastPlane * 224448953 != -394426845 * GameWorld.topLevelView.plane) {
 				if (check >= -581777119) {

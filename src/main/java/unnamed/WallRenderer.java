@@ -10,7 +10,7 @@ public class WallRenderer {
 
 		int color = tile.door ? doorColor : wallColor;
 		int width = Minimap.target.width;
-		// same corner as the tile's block in SceneObject.buildSceneTiles
+		// same corner as the tile's block in SceneObject.rebuildMinimap
 		int offset = 24628 + (103 - y) * 4 * width + (x - 1) * 4;
 		for (int i = 0; i < 4; i++) {
 			if ((tile.walls & 1) != 0) {

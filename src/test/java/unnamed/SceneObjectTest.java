@@ -110,7 +110,7 @@ public class SceneObjectTest {
 		DisplayState.minimap.invalid = false;
 		int corner = 24628 + (103 - 20) * 2048 + 9 * 4;
 
-		SceneObject.buildSceneTiles(-581777120);
+		SceneObject.rebuildMinimap(-581777120);
 		int[] pixels = Minimap.image.pixels;
 		assertEquals(0x336699, pixels[corner + 3 * 512 + 3]);
 		assertEquals(1, pixels[0]);
@@ -124,7 +124,7 @@ public class SceneObjectTest {
 
 		DisplayState.minimap.invalid = false;
 		pixels[corner] = 0;
-		SceneObject.buildSceneTiles(-581777120);
+		SceneObject.rebuildMinimap(-581777120);
 		assertEquals(0, pixels[corner]);
 		assertFalse(DisplayState.minimap.invalid);
 		top.scene.flush(0);
@@ -134,7 +134,7 @@ public class SceneObjectTest {
 	public void minimapCheckArgument() {
 		MinimapIcons.lastPlane = -1 * 1864361097;
 		try {
-			SceneObject.buildSceneTiles(0);
+			SceneObject.rebuildMinimap(0);
 			fail();
 		} catch (ErrorWrapper e) {
 			assertTrue(e.getCause() instanceof IllegalStateException);

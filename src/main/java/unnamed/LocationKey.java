@@ -5,7 +5,7 @@ package unnamed;
  * hex followed by the label, with no separator.
  */
 public class LocationKey {
-	public static void sendUpdate(RenderTarget target, int x, int y, Model model, int mode, int flags) {
+	public static void drawModel(RenderTarget target, int x, int y, Model model, int mode, int flags) {
 		if (target == null) {
 			target.draw(x, x, x, x, x, x, x, model, x, x);
 		} else {

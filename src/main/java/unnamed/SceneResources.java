@@ -15,7 +15,7 @@ public interface SceneResources {
 
 	Tile getTile(int id);
 
-	ClientSettings getWidget(byte guard);
+	ClientSettings getSettings(byte guard);
 
 	Animation getAnimation(int id);
 
@@ -54,7 +54,7 @@ public interface SceneResources {
 
 	Tile getTileCurrent();
 
-	ClientSettings getWidgetCurrent();
+	ClientSettings getSettingsCurrent();
 
 	/**
 	 * A negative size throws NegativeArraySizeException.

@@ -35,7 +35,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(802288913) && this.animator.getSequence((byte) -65).hasTransform(this.animator.getFrameIndexValue((byte) -74), 1667323274)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getBaseModel((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -45,7 +45,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(1677289060) && this.animator.getSequence((byte) -101).hasTransform(this.animator.getFrameIndexValue((byte) -121), 1006840900)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getBaseModel((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -65,7 +65,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 				}
 				result = null;
 			} else {
-				ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -7), -249891299);
+				ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -7), -249891299);
 				if (null == model) {
 					if (guard <= 1049270572) {
 						throw new IllegalStateException();
@@ -99,7 +99,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.hasSequence(1169897065) && this.animator.getSequence((byte) -24).hasTransform(this.animator.getFrameIndexValue((byte) -84), 2085736078)) {
 			return true;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getBaseModel((short) 230);
 			return null != model && model.transforms != null;
 		}
 	}
@@ -119,7 +119,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 				}
 			}
 
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getX((short) 230);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getBaseModel((short) 230);
 			if (null != model) {
 				if (guard >= 4) {
 					throw new IllegalStateException();
@@ -164,7 +164,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		return !animator.hasSequence(1601921558);
 	}
 
-	boolean isActive() {
+	boolean isIdle() {
 		return !animator.hasSequence(1206707484);
 	}
 
@@ -186,8 +186,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	 * Skipped when there is no sequence. begin and end bracket the advance and must stay paired.
 	 */
 	final void renderFrame(int ticks) {
-		// if can update
-		if (canUpdate((byte) -90)) {
+		// if no sequence
+		if (hasNoSequence((byte) -90)) {
 			return;
 		}
 
@@ -202,10 +202,10 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	}
 
 	/**
-	 * Despite the name, true means the animator has no sequence and the caller should skip the
+	 * True means the animator has no sequence and the caller should skip the
 	 * update.
 	 */
-	boolean canUpdate(byte guard) {
+	boolean hasNoSequence(byte guard) {
 		try {
 			boolean result;
 			if (!this.animator.hasSequence(634020389)) {
@@ -229,7 +229,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, -1582221102)) {
 			return null;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -77), 963530692);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -77), 963530692);
 			return null == model ? null : model;
 		}
 	}
@@ -239,7 +239,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, 838250188)) {
 			return null;
 		} else {
-			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -109), 1600687990);
+			ModelDefaults model = Frame.fetchOrLoad(this.id * 868998037, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -109), 1600687990);
 			return null == model ? null : model;
 		}
 	}
@@ -300,8 +300,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	}
 
 	final void renderTick(int ticks) {
-		// if can update
-		if (canUpdate((byte) -96)) {
+		// if no sequence
+		if (hasNoSequence((byte) -96)) {
 			return;
 		}
 
@@ -317,8 +317,8 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 	public void processRender(int cycles) {
 		int guard = -15;
 		try {
-			// if can update
-			if (this.canUpdate((byte) -16)) {
+			// if no sequence
+			if (this.hasNoSequence((byte) -16)) {
 				if (guard == 0) {
 					throw new IllegalStateException();
 				}
@@ -353,7 +353,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (this.animator.isElapsedWithin(30, 2085222867)) {
 			return null;
 		}
-		ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getXAt(this.animator.getFrameIndexValue((byte) -9), 1443490436);
+		ModelDefaults model = Frame.fetchOrLoad(868998037 * this.id, -80641246).getPosedModel(this.animator.getFrameIndexValue((byte) -9), 1443490436);
 		if (null == model) {
 			return null;
 		}
@@ -364,7 +364,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 		if (animation == null) {
 			animation.getRenderHeight();
 		}
-		if (animation.canUpdate((byte) -24)) {
+		if (animation.hasNoSequence((byte) -24)) {
 			return;
 		}
 		SolveTask.sceneContext.begin(animation.worldView, 401609649 * animation.localX, animation.localY * -538635905, false, -253366469);
@@ -393,7 +393,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 			Vector3 offset = VectorPool.obtain(origin.x, origin.y - planeHeight, origin.z, (byte) -28);
 			float distance = -VectorMath.dot(normal, offset, (byte) 15) / denominator;
 			normal.release(-1552520257);
-			// A negative t means the plane lies behind the origin, so there is no hit.
+			// A negative distance means the plane lies behind the origin, so there is no hit.
 			if (distance < 0.0F) {
 				if (guard <= -1341200283) {
 					throw new IllegalStateException();
@@ -407,11 +407,10 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 			Vector3 step = VectorOps.scale(PickingRay.direction, distance, 1354497223);
 			Vector3 hit = VectorFactory.copy(origin, -1679295609);
 			hit.add(step, 1449625145);
-			Vector3 result = hit;
 			step.release(-1201858799);
 			offset.release(-689370436);
 			origin.release(-515433429);
-			return result;
+			return hit;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "as.ad(" + ')');
 		}
@@ -474,7 +473,7 @@ public final class SpotAnimation extends SceneEntity implements GraphicsObject {
 			Packet packet = PacketFactory.create(ClientOpcodes.refreshOpcode, client.connection.cipher, (byte) 0);
 			client.connection.sendPacket(packet, 341066356);
 			RenderFlags.suppressEvents = true;
-			for (TrackedEntity entity = (TrackedEntity) WorldState.current.entities.first(); entity != null; entity = (TrackedEntity) WorldState.current.entities.next()) {
+			for (TrackedEntity entity = WorldState.current.entities.first(); entity != null; entity = WorldState.current.entities.next()) {
 				if (entity.state * -1893599985 != 0) {
 					if (guard >= 274877104) {
 						throw new IllegalStateException();

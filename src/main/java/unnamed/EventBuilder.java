@@ -51,8 +51,8 @@ public final class EventBuilder
             // not give back the value that was passed in.
             builder.priority = value * 1792501891;
             return builder;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.am(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.am(").append(')').toString());
         }
     }
 
@@ -63,8 +63,8 @@ public final class EventBuilder
         try {
             builder.delay = -176070875 * value;
             return builder;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.af(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.af(").append(')').toString());
         }
     }
 
@@ -72,8 +72,8 @@ public final class EventBuilder
         try {
             this.name = name;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.al(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.al(").append(')').toString());
         }
     }
 
@@ -81,8 +81,8 @@ public final class EventBuilder
         try {
             this.target = target;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ak(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ak(").append(')').toString());
         }
     }
 
@@ -93,8 +93,8 @@ public final class EventBuilder
         try {
             builder.repeating = flag;
             return builder;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.az(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.az(").append(')').toString());
         }
     }
 
@@ -132,8 +132,8 @@ public final class EventBuilder
         try {
             this.arguments = arguments;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.aq(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.aq(").append(')').toString());
         }
     }
 
@@ -152,8 +152,8 @@ public final class EventBuilder
         try {
             this.count = count * -1763502517;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.aj(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.aj(").append(')').toString());
         }
     }
 
@@ -187,8 +187,8 @@ public final class EventBuilder
         try {
             this.op = op * -1573439203;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ac(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ac(").append(')').toString());
         }
     }
 
@@ -260,8 +260,8 @@ public final class EventBuilder
     public EventImpl buildWith(int guard) {
         try {
             return new EventImpl(this);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ab(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ab(").append(')').toString());
         }
     }
 
@@ -272,8 +272,8 @@ public final class EventBuilder
     static void dispatch(int type, String name, String text, int guard) {
         try {
             ScriptRunner.execute(type, name, text, null, -1131125139);
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.an(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.an(").append(')').toString());
         }
     }
 
@@ -281,8 +281,8 @@ public final class EventBuilder
         try {
             this.param = param * -1229320949;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.af(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.af(").append(')').toString());
         }
     }
 
@@ -308,8 +308,8 @@ public final class EventBuilder
         try {
             this.priority = priority * 1792501891;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ah(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ah(").append(')').toString());
         }
     }
 
@@ -322,8 +322,8 @@ public final class EventBuilder
         try {
             this.param = param * -1229320949;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ah(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ah(").append(')').toString());
         }
     }
 
@@ -331,8 +331,8 @@ public final class EventBuilder
         try {
             this.id = id * -1888153981;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ag(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ag(").append(')').toString());
         }
     }
 
@@ -340,8 +340,8 @@ public final class EventBuilder
         try {
             this.param = param * -1229320949;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ag(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ag(").append(')').toString());
         }
     }
 
@@ -352,8 +352,8 @@ public final class EventBuilder
         try {
             builder.timeout = timeout * 628126537;
             return builder;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.ag(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.ag(").append(')').toString());
         }
     }
 
@@ -371,8 +371,8 @@ public final class EventBuilder
         try {
             this.repeating = repeating;
             return this;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.az(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.az(").append(')').toString());
         }
     }
 
@@ -425,8 +425,8 @@ public final class EventBuilder
         try {
             builder.flags = flags * -2085184543;
             return builder;
-        } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("zm.au(").append(')').toString());
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("zm.au(").append(')').toString());
         }
     }
 }

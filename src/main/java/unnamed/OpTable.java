@@ -50,16 +50,16 @@ public class OpTable implements Ops, EntityOps {
 			// No option matched, including when the node has an empty options list. Callers then
 			// fall back to the node's own text.
 			return -1;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bs(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bs(" + ')');
 		}
 	}
 
 	static OpRecord create(int i) {
 		try {
 			return new OpRecord();
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.aq(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.aq(" + ')');
 		}
 	}
 
@@ -117,8 +117,8 @@ public class OpTable implements Ops, EntityOps {
 				return (((OpNode) entries.get(index)).subOps.hasOptionValue(optionIndex, 0, values, (byte) -103));
 			}
 			return false;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bc(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bc(" + ')');
 		}
 	}
 
@@ -132,8 +132,8 @@ public class OpTable implements Ops, EntityOps {
 					return true;
 			}
 			return false;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.an(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.an(" + ')');
 		}
 	}
 
@@ -149,8 +149,8 @@ public class OpTable implements Ops, EntityOps {
 		try {
 			// Gives -1 for an empty table.
 			return entries.size() - 1;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.az(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.az(" + ')');
 		}
 	}
 
@@ -179,8 +179,8 @@ public class OpTable implements Ops, EntityOps {
 					return ((OpOption) node.options.get(matchIndex)).text;
 			}
 			return node.text;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.aj(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.aj(" + ')');
 		}
 	}
 
@@ -188,8 +188,8 @@ public class OpTable implements Ops, EntityOps {
 	public boolean isOptionSet(int i, int unused) {
 		try {
 			return hasOptionValue(i, 0, null, (byte) -114);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.aq(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.aq(" + ')');
 		}
 	}
 
@@ -213,8 +213,8 @@ public class OpTable implements Ops, EntityOps {
 		try {
 			Resolver resolver = Lookup.find(i, 450190376);
 			return resolver.resolve(is[resolver.slot * 288186501], 1139000652);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bw(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bw(" + ')');
 		}
 	}
 
@@ -279,8 +279,8 @@ public class OpTable implements Ops, EntityOps {
 				return true;
 			}
 			return false;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.ax(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.ax(" + ')');
 		}
 	}
 
@@ -337,8 +337,8 @@ public class OpTable implements Ops, EntityOps {
 				node.subOps = table.newSubOps(1140456606);
 			}
 			node.subOps.setEntry(childIndex, text, -1341872386);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.aa(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.aa(" + ')');
 		}
 	}
 
@@ -472,8 +472,8 @@ public class OpTable implements Ops, EntityOps {
 			table.clearEntries(guard);
 		try {
 			table.entries.clear();
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bx(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bx(" + ')');
 		}
 	}
 
@@ -524,8 +524,8 @@ public class OpTable implements Ops, EntityOps {
 			// A new node replaces any old one at this slot, so the old node's options and
 			// sub-table are no longer reachable from this table.
 			entries.set(i, new OpNode(string));
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.ae(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.ae(" + ')');
 		}
 	}
 
@@ -541,8 +541,8 @@ public class OpTable implements Ops, EntityOps {
 				return null;
 			}
 			return node.subOps;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.af(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.af(" + ')');
 		}
 	}
 
@@ -573,8 +573,8 @@ public class OpTable implements Ops, EntityOps {
 			if (node.options == null)
 				node.options = new ArrayList();
 			node.options.add(new OpOption(text, opIndex, valueIndex, minValue, maxValue));
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.at(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.at(" + ')');
 		}
 	}
 
@@ -668,8 +668,8 @@ public class OpTable implements Ops, EntityOps {
 				node.subOps = table.newSubOps(-1837552868);
 			}
 			node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, -38015056);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bp(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bp(" + ')');
 		}
 	}
 
@@ -727,8 +727,8 @@ public class OpTable implements Ops, EntityOps {
 	OpTable newSubOps(int guard) {
 		try {
 			return new OpTable();
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bd(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bd(" + ')');
 		}
 	}
 
@@ -779,8 +779,8 @@ public class OpTable implements Ops, EntityOps {
 				return true;
 			}
 			return false;
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.ax(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.ax(" + ')');
 		}
 	}
 
@@ -796,16 +796,16 @@ public class OpTable implements Ops, EntityOps {
 				node.subOps = newSubOps(-1837552868);
 			}
 			node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, -38015056);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bp(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bp(" + ')');
 		}
 	}
 
 	void clearEntries(int guard) {
 		try {
 			entries.clear();
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.bx(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.bx(" + ')');
 		}
 	}
 
@@ -827,8 +827,8 @@ public class OpTable implements Ops, EntityOps {
 				node.subOps = newSubOps(1140456606);
 			}
 			node.subOps.setEntry(childIndex, text, -1341872386);
-		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrap(runtimeexception, "pc.aa(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "pc.aa(" + ')');
 		}
 	}
 }

@@ -22,11 +22,11 @@ public class OpTable implements Ops, EntityOps {
 	static int counter;
 
 	// Returns the index of the first option whose resolved value lies within its range, or -1.
-	int findMatchIndex(int i, int[] is, int guard) {
+	int findMatchIndex(int index, int[] values, int guard) {
 		try {
-			if (null == is || i >= entries.size())
+			if (null == values || index >= entries.size())
 				return -1;
-			OpNode node = (OpNode) entries.get(i);
+			OpNode node = (OpNode) entries.get(index);
 			if (node == null)
 				return -1;
 			if (guard == 294366159)
@@ -40,9 +40,9 @@ public class OpTable implements Ops, EntityOps {
 				int value;
 				// 65535 means the value is read directly from the array
 				if (option.opIndex * -1948632083 != 65535)
-					value = resolveValue(option.opIndex * -1948632083, is, 2071307970);
+					value = resolveValue(option.opIndex * -1948632083, values, 2071307970);
 				else
-					value = is[-1749363897 * option.valueIndex];
+					value = values[-1749363897 * option.valueIndex];
 				// Both bounds are inclusive.
 				if (value >= -1423409207 * option.minValue && value <= -780379077 * option.maxValue)
 					return optionIdx;
@@ -55,7 +55,7 @@ public class OpTable implements Ops, EntityOps {
 		}
 	}
 
-	static OpRecord create(int i) {
+	static OpRecord create(int unused) {
 		try {
 			return new OpRecord();
 		} catch (RuntimeException e) {
@@ -85,36 +85,36 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public String getOpText(int i, int[] is) {
-		if (i < 0 || i >= entries.size())
+	public String getOpText(int index, int[] values) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
-		if (is != null) {
-			int match = findMatchIndex(i, is, 1614622326);
+		if (values != null) {
+			int match = findMatchIndex(index, values, 1614622326);
 			if (match >= 0)
 				return ((OpOption) node.options.get(match)).text;
 		}
 		return node.text;
 	}
 
-	boolean hasOptionValue(int index, int optionIndex, int[] values, byte guard) {
+	boolean hasOptionValue(int index, int childIndex, int[] values, byte guard) {
 		try {
 			// Callers pass a negative guard. A non-negative guard with a non-negative index
 			// throws.
 			if (index >= 0 && guard >= 0)
 				throw new IllegalStateException();
-			if (index >= 0 && entries.size() > index && entries.get(index) != null && optionIndex >= 0) {
-				// Option 0 is the entry's own resolved text, and it counts only when non-null and
+			if (index >= 0 && entries.size() > index && entries.get(index) != null && childIndex >= 0) {
+				// Child 0 is the entry's own resolved text, and it counts only when non-null and
 				// non-empty.
-				if (0 == optionIndex) {
+				if (0 == childIndex) {
 					String string = getOpString(index, values, (byte) 4);
 					return null != string && !string.isEmpty();
 				}
-				// A higher option index is looked up as option 0 of the same index in the
+				// A higher child index is looked up as child 0 of that index in the
 				// sub-table. That sub-table must already exist.
-				return (((OpNode) entries.get(index)).subOps.hasOptionValue(optionIndex, 0, values, (byte) -103));
+				return (((OpNode) entries.get(index)).subOps.hasOptionValue(childIndex, 0, values, (byte) -103));
 			}
 			return false;
 		} catch (RuntimeException e) {
@@ -123,10 +123,10 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public boolean hasAnyEntry(int i) {
+	public boolean hasAnyEntry(int guard) {
 		try {
 			for (int j = 0; j < entries.size(); j++) {
-				if (i == -1398782801)
+				if (guard == -1398782801)
 					throw new IllegalStateException();
 				if (entries.get(j) != null && ((OpNode) entries.get(j)).text != null)
 					return true;
@@ -138,14 +138,14 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public OpTable getSubOps(int i) {
+	public OpTable getSubOps(int index) {
 		// There is no bounds or gap check here, unlike getChildAt. An out-of-range index or a null
 		// slot throws.
-		return ((OpNode) entries.get(i)).subOps;
+		return ((OpNode) entries.get(index)).subOps;
 	}
 
 	@Override
-	public int getLastIndex(int i) {
+	public int getLastIndex(int guard) {
 		try {
 			// Gives -1 for an empty table.
 			return entries.size() - 1;
@@ -185,19 +185,19 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public boolean isOptionSet(int i, int unused) {
+	public boolean isOptionSet(int index, int unused) {
 		try {
-			return hasOptionValue(i, 0, null, (byte) -114);
+			return hasOptionValue(index, 0, null, (byte) -114);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pc.aq(" + ')');
 		}
 	}
 
-	void setChildOp(int i, int childIndex, String string) {
-		OpNode node = (OpNode) entries.get(i);
+	void setChildOp(int index, int childIndex, String text) {
+		OpNode node = (OpNode) entries.get(index);
 		if (null == node.subOps)
 			node.subOps = newSubOps(1347704946);
-		node.subOps.setEntry(childIndex, string, -1341872386);
+		node.subOps.setEntry(childIndex, text, -1341872386);
 	}
 
 	public static boolean sameAs(Value one, Object two) {
@@ -209,10 +209,10 @@ public class OpTable implements Ops, EntityOps {
 		return false;
 	}
 
-	int resolveValue(int i, int[] is, int guard) {
+	int resolveValue(int id, int[] values, int guard) {
 		try {
-			Resolver resolver = Lookup.find(i, 450190376);
-			return resolver.resolve(is[resolver.slot * 288186501], 1139000652);
+			Resolver resolver = Lookup.find(id, 450190376);
+			return resolver.resolve(values[resolver.slot * 288186501], 1139000652);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pc.bw(" + ')');
 		}
@@ -293,9 +293,9 @@ public class OpTable implements Ops, EntityOps {
 		return false;
 	}
 
-	int resolveIndex(int i, int[] is) {
-		Resolver resolver = Lookup.find(i, -1055489622);
-		return resolver.resolve(is[resolver.slot * 288186501], 1139000652);
+	int resolveIndex(int id, int[] values) {
+		Resolver resolver = Lookup.find(id, -1055489622);
+		return resolver.resolve(values[resolver.slot * 288186501], 1139000652);
 	}
 
 	@Override
@@ -391,13 +391,13 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public boolean hasValue(int i) {
-		return hasOptionValue(i, 0, null, (byte) -86);
+	public boolean hasValue(int index) {
+		return hasOptionValue(index, 0, null, (byte) -86);
 	}
 
 	@Override
-	public boolean isSet(int i) {
-		return hasOptionValue(i, 0, null, (byte) -116);
+	public boolean isSet(int index) {
+		return hasOptionValue(index, 0, null, (byte) -116);
 	}
 
 	/**
@@ -413,19 +413,19 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public boolean hasText(int i) {
-		return hasOptionValue(i, 0, null, (byte) -45);
+	public boolean hasText(int index) {
+		return hasOptionValue(index, 0, null, (byte) -45);
 	}
 
 	@Override
-	public String getOpName(int i, int[] is) {
-		if (i < 0 || i >= entries.size())
+	public String getOpName(int index, int[] values) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
-		if (is != null) {
-			int match = findMatchIndex(i, is, -655240652);
+		if (values != null) {
+			int match = findMatchIndex(index, values, -655240652);
 			if (match >= 0)
 				return ((OpOption) node.options.get(match)).text;
 		}
@@ -433,14 +433,14 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public String getOpLabel(int i, int[] is) {
-		if (i < 0 || i >= entries.size())
+	public String getOpLabel(int index, int[] values) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
-		if (is != null) {
-			int match = findMatchIndex(i, is, -1412937827);
+		if (values != null) {
+			int match = findMatchIndex(index, values, -1412937827);
 			if (match >= 0)
 				return ((OpOption) node.options.get(match)).text;
 		}
@@ -448,23 +448,23 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public String getOpDisplay(int i, int[] is) {
-		if (i < 0 || i >= entries.size())
+	public String getOpDisplay(int index, int[] values) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
-		if (is != null) {
-			int match = findMatchIndex(i, is, 203870985);
+		if (values != null) {
+			int match = findMatchIndex(index, values, 203870985);
 			if (match >= 0)
 				return ((OpOption) node.options.get(match)).text;
 		}
 		return node.text;
 	}
 
-	int resolveOffset(int i, int[] is) {
-		Resolver resolver = Lookup.find(i, -606970528);
-		return resolver.resolve(is[resolver.slot * 288186501], 1139000652);
+	int resolveOffset(int id, int[] values) {
+		Resolver resolver = Lookup.find(id, -606970528);
+		return resolver.resolve(values[resolver.slot * 288186501], 1139000652);
 	}
 
 	public static void clearAll(OpTable table, int guard) {
@@ -478,10 +478,10 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public Ops getChildAt(int i) {
-		if (i < 0 || i >= entries.size())
+	public Ops getChildAt(int index) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
 		return node.subOps;
@@ -496,10 +496,10 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public Ops getChildOp(int i) {
-		if (i < 0 || i >= entries.size())
+	public Ops getChildOp(int index) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
 		return node.subOps;
@@ -508,33 +508,33 @@ public class OpTable implements Ops, EntityOps {
 	/**
 	 * Callers pass -1341872386. Any other guard throws while padding is needed.
 	 */
-	void setEntry(int i, String string, int guard) {
+	void setEntry(int index, String text, int guard) {
 		try {
 			// A negative index is ignored without error.
-			if (i < 0)
+			if (index < 0)
 				return;
-			// Pads the list with null up to i. For example, with size 2 and i 5, nulls are added
+			// Pads the list with null up to index. For example, with size 2 and index 5, nulls are added
 			// at 2 to 5, slot 5 is then set, and the size ends at 6 with slots 2 to 4 left as
 			// gaps.
-			for (int size = entries.size(); size <= i; size++) {
+			for (int size = entries.size(); size <= index; size++) {
 				if (guard != -1341872386)
 					throw new IllegalStateException();
 				entries.add(null);
 			}
 			// A new node replaces any old one at this slot, so the old node's options and
 			// sub-table are no longer reachable from this table.
-			entries.set(i, new OpNode(string));
+			entries.set(index, new OpNode(text));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pc.ae(" + ')');
 		}
 	}
 
 	@Override
-	public Ops getChild(int i, byte guard) {
+	public Ops getChild(int index, byte guard) {
 		try {
-			if (i < 0 || i >= entries.size())
+			if (index < 0 || index >= entries.size())
 				return null;
-			OpNode node = (OpNode) entries.get(i);
+			OpNode node = (OpNode) entries.get(index);
 			if (node == null) {
 				if (guard >= 0)
 					throw new IllegalStateException();
@@ -546,19 +546,19 @@ public class OpTable implements Ops, EntityOps {
 		}
 	}
 
-	void putEntry(int i, String string) {
-		if (i < 0)
+	void putEntry(int index, String text) {
+		if (index < 0)
 			return;
-		for (int size = entries.size(); size <= i; size++)
+		for (int size = entries.size(); size <= index; size++)
 			entries.add(null);
-		entries.set(i, new OpNode(string));
+		entries.set(index, new OpNode(text));
 	}
 
-	void setChildText(int i, int childIndex, String string) {
-		OpNode node = (OpNode) entries.get(i);
+	void setChildText(int index, int childIndex, String text) {
+		OpNode node = (OpNode) entries.get(index);
 		if (null == node.subOps)
 			node.subOps = newSubOps(991497347);
-		node.subOps.setEntry(childIndex, string, -1341872386);
+		node.subOps.setEntry(childIndex, text, -1341872386);
 	}
 
 	/**
@@ -578,33 +578,33 @@ public class OpTable implements Ops, EntityOps {
 		}
 	}
 
-	void appendOption(int i, int opIndex, int valueIndex, int minValue, int maxValue, String string) {
-		OpNode node = (OpNode) entries.get(i);
+	void appendOption(int index, int opIndex, int valueIndex, int minValue, int maxValue, String text) {
+		OpNode node = (OpNode) entries.get(index);
 		if (node.options == null)
 			node.options = new ArrayList();
-		node.options.add(new OpOption(string, opIndex, valueIndex, minValue, maxValue));
+		node.options.add(new OpOption(text, opIndex, valueIndex, minValue, maxValue));
 	}
 
-	int resolveBase(int i, int[] is) {
-		Resolver resolver = Lookup.find(i, -2024647657);
-		return resolver.resolve(is[resolver.slot * 288186501], 1139000652);
+	int resolveBase(int id, int[] values) {
+		Resolver resolver = Lookup.find(id, -2024647657);
+		return resolver.resolve(values[resolver.slot * 288186501], 1139000652);
 	}
 
 	/**
 	 * The sub-table is created on first use. The option goes to childIndex in that sub-table,
 	 * which must already have an entry there.
 	 */
-	void setChildOption(int i, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
-			String string) {
-		OpNode node = (OpNode) entries.get(i);
+	void setChildOption(int index, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
+			String text) {
+		OpNode node = (OpNode) entries.get(index);
 		if (null == node.subOps)
 			node.subOps = newSubOps(-1579704430);
-		node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, string, -763177463);
+		node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, -763177463);
 	}
 
 	@Nullable
-	public String getOpNullable(int i, int[] is) {
-		return getOpString(i, is, (byte) 4);
+	public String getOpNullable(int index, int[] values) {
+		return getOpString(index, values, (byte) 4);
 	}
 
 	public static boolean hasValueStatic(OpTable table, int index, int childIndex, int[] values) {
@@ -620,19 +620,19 @@ public class OpTable implements Ops, EntityOps {
 		return false;
 	}
 
-	void setChildOptionAlt(int i, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
-			String string) {
-		OpNode node = (OpNode) entries.get(i);
+	void setChildOptionAlt(int index, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
+			String text) {
+		OpNode node = (OpNode) entries.get(index);
 		if (null == node.subOps)
 			node.subOps = newSubOps(-1513645417);
-		node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, string, 1087404971);
+		node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, 1087404971);
 	}
 
 	@Override
-	public Ops getNestedOps(int i) {
-		if (i < 0 || i >= entries.size())
+	public Ops getNestedOps(int index) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
 		return node.subOps;
@@ -641,13 +641,13 @@ public class OpTable implements Ops, EntityOps {
 	/**
 	 * Follows the same rules as hasOptionValue, but without the guard check.
 	 */
-	boolean hasOptionRange(int i, int optionIndex, int[] is) {
-		if (i >= 0 && entries.size() > i && entries.get(i) != null && optionIndex >= 0) {
-			if (0 == optionIndex) {
-				String string = getOpString(i, is, (byte) 4);
+	boolean hasOptionRange(int index, int childIndex, int[] values) {
+		if (index >= 0 && entries.size() > index && entries.get(index) != null && childIndex >= 0) {
+			if (0 == childIndex) {
+				String string = getOpString(index, values, (byte) 4);
 				return null != string && !string.isEmpty();
 			}
-			return (((OpNode) entries.get(i)).subOps.hasOptionValue(optionIndex, 0, is, (byte) -26));
+			return (((OpNode) entries.get(index)).subOps.hasOptionValue(childIndex, 0, values, (byte) -26));
 		}
 		return false;
 	}
@@ -678,14 +678,14 @@ public class OpTable implements Ops, EntityOps {
 	}
 
 	@Override
-	public String getOpValue(int i, int[] is) {
-		if (i < 0 || i >= entries.size())
+	public String getOpValue(int index, int[] values) {
+		if (index < 0 || index >= entries.size())
 			return null;
-		OpNode node = (OpNode) entries.get(i);
+		OpNode node = (OpNode) entries.get(index);
 		if (node == null)
 			return null;
-		if (is != null) {
-			int match = findMatchIndex(i, is, 836052992);
+		if (values != null) {
+			int match = findMatchIndex(index, values, 836052992);
 			if (match >= 0)
 				return ((OpOption) node.options.get(match)).text;
 		}
@@ -734,8 +734,8 @@ public class OpTable implements Ops, EntityOps {
 
 	@Override
 	@Nullable
-	public String getOp(int i) {
-		return getOpNullable(i, Defaults.emptyValues);
+	public String getOp(int index) {
+		return getOpNullable(index, Defaults.emptyValues);
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class OpTable implements Ops, EntityOps {
 				OpOption option = (OpOption) node.options.get(optionIdx);
 				int value;
 				// 65535 means the value is read directly from the array
-				if (option.opIndex * -1948632083 != 65535)
-					value = resolveValue(option.opIndex * -1948632083, values, 2071307970);
+				if (option.resolverId * -1948632083 != 65535)
+					value = resolveValue(option.resolverId * -1948632083, values, 2071307970);
 				else
 					value = values[-1749363897 * option.valueIndex];
 				// Both bounds are inclusive.
@@ -404,12 +404,12 @@ public class OpTable implements Ops, EntityOps {
 	 * Options are appended, so the first one added takes precedence in findMatchIndex when ranges
 	 * overlap.
 	 */
-	public static void addOptionEntry(OpTable table, int index, int opIndex, int valueIndex, int minValue,
+	public static void addOptionEntry(OpTable table, int index, int resolverId, int valueIndex, int minValue,
 			int maxValue, String text) {
 		OpNode node = (OpNode) table.entries.get(index);
 		if (node.options == null)
 			node.options = new ArrayList();
-		node.options.add(new OpOption(text, opIndex, valueIndex, minValue, maxValue));
+		node.options.add(new OpOption(text, resolverId, valueIndex, minValue, maxValue));
 	}
 
 	@Override
@@ -487,12 +487,12 @@ public class OpTable implements Ops, EntityOps {
 		return node.subOps;
 	}
 
-	public static void addOptionStatic(OpTable table, int index, int opIndex, int valueIndex, int minValue,
+	public static void addOptionStatic(OpTable table, int index, int resolverId, int valueIndex, int minValue,
 			int maxValue, String text) {
 		OpNode node = (OpNode) table.entries.get(index);
 		if (node.options == null)
 			node.options = new ArrayList();
-		node.options.add(new OpOption(text, opIndex, valueIndex, minValue, maxValue));
+		node.options.add(new OpOption(text, resolverId, valueIndex, minValue, maxValue));
 	}
 
 	@Override
@@ -565,24 +565,24 @@ public class OpTable implements Ops, EntityOps {
 	 * The entry at index must already exist. A missing slot throws and a null gap fails on
 	 * dereference, and both are wrapped.
 	 */
-	void addOption(int index, int opIndex, int valueIndex, int minValue, int maxValue, String text, int guard) {
+	void addOption(int index, int resolverId, int valueIndex, int minValue, int maxValue, String text, int guard) {
 		try {
 			OpNode node = (OpNode) entries.get(index);
 			// The options list is created only when the first option is added. Until then,
 			// findMatchIndex returns -1 for this node.
 			if (node.options == null)
 				node.options = new ArrayList();
-			node.options.add(new OpOption(text, opIndex, valueIndex, minValue, maxValue));
+			node.options.add(new OpOption(text, resolverId, valueIndex, minValue, maxValue));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pc.at(" + ')');
 		}
 	}
 
-	void appendOption(int index, int opIndex, int valueIndex, int minValue, int maxValue, String text) {
+	void appendOption(int index, int resolverId, int valueIndex, int minValue, int maxValue, String text) {
 		OpNode node = (OpNode) entries.get(index);
 		if (node.options == null)
 			node.options = new ArrayList();
-		node.options.add(new OpOption(text, opIndex, valueIndex, minValue, maxValue));
+		node.options.add(new OpOption(text, resolverId, valueIndex, minValue, maxValue));
 	}
 
 	int resolveBase(int id, int[] values) {
@@ -594,12 +594,12 @@ public class OpTable implements Ops, EntityOps {
 	 * The sub-table is created on first use. The option goes to childIndex in that sub-table,
 	 * which must already have an entry there.
 	 */
-	void setChildOption(int index, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
+	void setChildOption(int index, int childIndex, int resolverId, int valueIndex, int minValue, int maxValue,
 			String text) {
 		OpNode node = (OpNode) entries.get(index);
 		if (null == node.subOps)
 			node.subOps = newSubOps(-1579704430);
-		node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, -763177463);
+		node.subOps.addOption(childIndex, resolverId, valueIndex, minValue, maxValue, text, -763177463);
 	}
 
 	@Nullable
@@ -620,12 +620,12 @@ public class OpTable implements Ops, EntityOps {
 		return false;
 	}
 
-	void setChildOptionAlt(int index, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
+	void setChildOptionAlt(int index, int childIndex, int resolverId, int valueIndex, int minValue, int maxValue,
 			String text) {
 		OpNode node = (OpNode) entries.get(index);
 		if (null == node.subOps)
 			node.subOps = newSubOps(-1513645417);
-		node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, 1087404971);
+		node.subOps.addOption(childIndex, resolverId, valueIndex, minValue, maxValue, text, 1087404971);
 	}
 
 	@Override
@@ -652,7 +652,7 @@ public class OpTable implements Ops, EntityOps {
 		return false;
 	}
 
-	public static void setOptionChild(OpTable table, int index, int childIndex, int opIndex, int valueIndex,
+	public static void setOptionChild(OpTable table, int index, int childIndex, int resolverId, int valueIndex,
 			int minValue, int maxValue, String text, byte guard) {
 		if (table == null) {
 			table.addOptionChild(index, index, index, index, index, index, text, guard);
@@ -667,7 +667,7 @@ public class OpTable implements Ops, EntityOps {
 					throw new IllegalStateException();
 				node.subOps = table.newSubOps(-1837552868);
 			}
-			node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, -38015056);
+			node.subOps.addOption(childIndex, resolverId, valueIndex, minValue, maxValue, text, -38015056);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pc.bp(" + ')');
 		}
@@ -784,7 +784,7 @@ public class OpTable implements Ops, EntityOps {
 		}
 	}
 
-	void addOptionChild(int index, int childIndex, int opIndex, int valueIndex, int minValue, int maxValue,
+	void addOptionChild(int index, int childIndex, int resolverId, int valueIndex, int minValue, int maxValue,
 			String text, byte guard) {
 		try {
 			OpNode node = (OpNode) entries.get(index);
@@ -795,7 +795,7 @@ public class OpTable implements Ops, EntityOps {
 					throw new IllegalStateException();
 				node.subOps = newSubOps(-1837552868);
 			}
-			node.subOps.addOption(childIndex, opIndex, valueIndex, minValue, maxValue, text, -38015056);
+			node.subOps.addOption(childIndex, resolverId, valueIndex, minValue, maxValue, text, -38015056);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pc.bp(" + ')');
 		}

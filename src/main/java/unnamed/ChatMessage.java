@@ -54,12 +54,12 @@ public class ChatMessage extends RingNode implements MessageNode {
 		return this.visibility == Visibility.shown;
 	}
 	
-	final void rebuildFormattedName(int i) {
+	final void rebuildFormattedName(int guard) {
 		try {
 			if (this.name != null) {
-				// With a non-null name, i must be below 564810816. Otherwise the exception is
+				// With a non-null name, guard must be below 564810816. Otherwise the exception is
 				// wrapped and no name is built.
-				if (i >= 564810816) {
+				if (guard >= 564810816) {
 					throw new IllegalStateException();
 				}
 
@@ -78,7 +78,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	static String cachedText;
 
-	void resetState(byte i) {
+	void resetState(byte guard) {
 		try {
 			this.visibility = Visibility.hidden;
 		} catch (RuntimeException e) {
@@ -110,10 +110,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.resetSecondary((byte) 61);
 	}
 
-	void setup(int i, String name, String sender, String value) {
+	void setup(int typeCode, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -1320335655;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(-1631085858);
 		this.sender = sender;
@@ -122,13 +122,13 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.resetSecondary((byte) 70);
 	}
 
-	void updateVisibility(byte i) {
+	void updateVisibility(byte guard) {
 		try {
 			Visibility state;
-			// When the check passes, i must be -1 or the call throws. When it fails, hiddenAlt is
-			// stored whatever i is.
+			// When the check passes, guard must be -1 or the call throws. When it fails, hiddenAlt is
+			// stored whatever guard is.
 			if (Checks.check(GameContext.options.chatFlag, this.formattedName, 1684376003)) {
-				if (i != -1) {
+				if (guard != -1) {
 					throw new IllegalStateException();
 				}
 
@@ -167,10 +167,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.sender = sender;
 	}
 	
-	void setupAlt(int i, String name, String sender, String value) {
+	void setupAlt(int typeCode, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -1320335655;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(204610869);
 		this.sender = sender;
@@ -197,14 +197,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.visibility = Visibility.hidden;
 	}
 
-	public static boolean isRankVisible(ChatMessage chatMessage, byte i) {
+	public static boolean isRankVisible(ChatMessage chatMessage, byte guard) {
 		if (chatMessage == null) {
-			return chatMessage.isClanVisible(i);
+			return chatMessage.isClanVisible(guard);
 		} else {
 			try {
-				// i must be 0 on any path that recomputes or returns true.
+				// guard must be 0 on any path that recomputes or returns true.
 				if (chatMessage.secondaryVisibility == Visibility.hidden) {
-					if (i != 0) {
+					if (guard != 0) {
 						throw new IllegalStateException();
 					}
 
@@ -214,7 +214,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 				boolean result;
 
 				if (Visibility.shown == chatMessage.secondaryVisibility) {
-					if (i != 0) {
+					if (guard != 0) {
 						throw new IllegalStateException();
 					}
 
@@ -230,10 +230,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	final boolean isClanVisible(byte i) {
+	final boolean isClanVisible(byte guard) {
 		try {
 			if (this.secondaryVisibility == Visibility.hidden) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -243,7 +243,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			boolean result;
 
 			if (Visibility.shown == this.secondaryVisibility) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -262,13 +262,13 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.visibility = Visibility.hidden;
 	}
 
-	public static boolean isVisibleChecked(ChatMessage chat, byte i) {
+	public static boolean isVisibleChecked(ChatMessage chat, byte guard) {
 		if (chat == null) {
-			return chat.isClanVisibleAlt(i);
+			return chat.isClanVisibleAlt(guard);
 		} else {
 			try {
 				if (Visibility.hidden == chat.visibility) {
-					if (i == 108) {
+					if (guard == 108) {
 						throw new IllegalStateException();
 					}
 
@@ -298,10 +298,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		return Visibility.shown == chat.secondaryVisibility;
 	}
 
-	final boolean isClanVisibleAlt(byte i) {
+	final boolean isClanVisibleAlt(byte guard) {
 		try {
 			if (this.secondaryVisibility == Visibility.hidden) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -311,7 +311,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			boolean result;
 
 			if (Visibility.shown == this.secondaryVisibility) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -346,14 +346,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	public static void initStatic(ChatMessage chat, int i, String name, String sender, String value) {
+	public static void initStatic(ChatMessage chat, int typeCode, String name, String sender, String value) {
 		if (chat == null) {
 			chat.rebuildNameFromName();
 		}
 
 		chat.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		chat.sequence = 69273835 * client.messageSequence;
-		chat.typeCode = i * -1320335655;
+		chat.typeCode = typeCode * -1320335655;
 		chat.name = name;
 		chat.rebuildFormattedName(-1813028608);
 		chat.sender = sender;
@@ -419,14 +419,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	/**
-	 * If the check passes and i is not -1602918882, the method returns and secondaryVisibility
+	 * If the check passes and guard is not -1602918882, the method returns and secondaryVisibility
 	 * keeps its old state.
 	 */
-	void updateSecondaryVisibility(int i) {
+	void updateSecondaryVisibility(int guard) {
 		try {
 			Visibility state;
 			if (Checks.check(GameContext.options.clanFlag, this.formattedName, 1684376003)) {
-				if (i != -1602918882) {
+				if (guard != -1602918882) {
 					return;
 				}
 
@@ -472,7 +472,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	Visibility secondaryVisibility;
 
-	static Model getDefaultModel(int i) {
+	static Model getDefaultModel(int guard) {
 		try {
 			return Defaults.model;
 		} catch (RuntimeException e) {
@@ -480,10 +480,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	void reinitialize(int i, String name, String sender, String value) {
+	void reinitialize(int typeCode, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -1320335655;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(-530996362);
 		this.sender = sender;
@@ -492,7 +492,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.resetSecondary((byte) 115);
 	}
 
-	void resetSecondary(byte i) {
+	void resetSecondary(byte guard) {
 		try {
 			this.secondaryVisibility = Visibility.hidden;
 		} catch (RuntimeException e) {

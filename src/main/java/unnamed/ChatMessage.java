@@ -330,18 +330,18 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.visibility = Visibility.shown;
 	}
 	
-	public void parseNameTag(int typeCode, String message, String name, String prefix) {
+	public void parseNameTag(int typeCode, String name, String sender, String value) {
 		runeLiteFormatMessage = null;
 		// Whole seconds since the epoch, truncated to an int.
 		timestamp = (int) (System.currentTimeMillis() / 1000L);
 
-		if (message != null) {
+		if (name != null) {
 			// Only text after the last '>' is kept, so leading tags are dropped: "<x>Bob" becomes
-			// "Bob". Without a '>', or with a null message, formattedName is left as it was.
-			int endIndex = message.lastIndexOf('>');
+			// "Bob". Without a '>', or with a null name, formattedName is left as it was.
+			int endIndex = name.lastIndexOf('>');
 
 			if (endIndex != -1) {
-				formattedName = new FormattedString(message.substring(endIndex + 1), TextStyle.DEFAULT);
+				formattedName = new FormattedString(name.substring(endIndex + 1), TextStyle.DEFAULT);
 			}
 		}
 	}
@@ -366,13 +366,12 @@ public class ChatMessage extends RingNode implements MessageNode {
 	 * Both states start as hidden so the first query evaluates them. The timestamp set here is set
 	 * again by parseNameTag.
 	 */
-	ChatMessage(int i, String name, String chat, String chat2) {
+	ChatMessage(int typeCode, String name, String sender, String value) {
 		visibility = Visibility.hidden;
 		secondaryVisibility = Visibility.hidden;
 		timestamp = (int) (System.currentTimeMillis() / 1000L);
-		// populate stores its third argument as name and its fifth as value, whatever the
-		// parameter names say.
-		populate(this, i, name, chat, chat2, -1224657703);
+		// populate stores its third argument as name and its fifth as value.
+		populate(this, typeCode, name, sender, value, -1224657703);
 	}
 	
 	@Override
@@ -500,9 +499,9 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	public static void populate(ChatMessage chatMessage, int i, String value, String sender, String name, int i1) {
+	public static void populate(ChatMessage chatMessage, int typeCode, String name, String sender, String value, int guard) {
 		if (chatMessage == null) {
-			chatMessage.initializeFull(i, value, value, value, i);
+			chatMessage.initializeFull(typeCode, name, name, name, typeCode);
 			return;
 		}
 
@@ -510,33 +509,33 @@ public class ChatMessage extends RingNode implements MessageNode {
 			// Populates the ChatMessage
 			chatMessage.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 			chatMessage.sequence = 69273835 * client.messageSequence;
-			chatMessage.typeCode = i * -1320335655;
-			chatMessage.name = value;
+			chatMessage.typeCode = typeCode * -1320335655;
+			chatMessage.name = name;
 			chatMessage.rebuildFormattedName(-698592810);
 			chatMessage.sender = sender;
-			chatMessage.value = name;
+			chatMessage.value = value;
 			chatMessage.resetState((byte) -1);
 			chatMessage.resetSecondary((byte) 117);
 			// This runs last, so when the name carries a '>' its tag-stripped form replaces the
 			// name built just above.
-			chatMessage.parseNameTag(i, value, sender, name);
+			chatMessage.parseNameTag(typeCode, name, sender, value);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.an(" + ')');
 		}
 	}
 
-	void initializeFull(int i, String value, String value1, String value2, int i1) {
+	void initializeFull(int typeCode, String name, String sender, String value, int guard) {
 		try {
 			this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 			this.sequence = 69273835 * client.messageSequence;
-			this.typeCode = i * -1320335655;
-			this.name = value;
+			this.typeCode = typeCode * -1320335655;
+			this.name = name;
 			this.rebuildFormattedName(-698592810);
-			this.sender = value1;
-			this.value = value2;
+			this.sender = sender;
+			this.value = value;
 			this.resetSecondary((byte) -1);
 			this.resetState((byte) 117);
-			this.parseNameTag(i, value, value1, value2);
+			this.parseNameTag(typeCode, name, sender, value);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.an(" + ')');
 		}
@@ -562,11 +561,11 @@ public class ChatMessage extends RingNode implements MessageNode {
 	
 	@Override
 	public void setValue(String value) {
-		ChatMessageType typeCode = ChatMessageType.of(this.typeCode * -1874798231);
+		ChatMessageType type = ChatMessageType.of(this.typeCode * -1874798231);
 		// If the current value of a clan message carries the "|" marker, the marker is put back in
 		// front of the new value so getType keeps reporting the variant. Callers pass the value
 		// without it.
-		if ((typeCode == ChatMessageType.CLAN_CHAT || typeCode == ChatMessageType.CLAN_MESSAGE) && this.value != null && this.value.startsWith("|")) {
+		if ((type == ChatMessageType.CLAN_CHAT || type == ChatMessageType.CLAN_MESSAGE) && this.value != null && this.value.startsWith("|")) {
 			this.value = "|" + value;
 		} else {
 			this.value = value;
@@ -584,8 +583,8 @@ public class ChatMessage extends RingNode implements MessageNode {
 		// The marker is stripped only for clan chat and clan message types. Other types return the
 		// value as stored.
 		if (value != null && value.startsWith("|")) {
-			ChatMessageType typeCode = ChatMessageType.of(this.typeCode * -1874798231);
-			if (typeCode == ChatMessageType.CLAN_CHAT || typeCode == ChatMessageType.CLAN_MESSAGE) {
+			ChatMessageType type = ChatMessageType.of(this.typeCode * -1874798231);
+			if (type == ChatMessageType.CLAN_CHAT || type == ChatMessageType.CLAN_MESSAGE) {
 				return this.value.substring(1);
 			}
 		}

@@ -21,15 +21,15 @@ public class TargetTracker {
    /**
     * Returns whether the given target matches and the decoded count equals 50.
     */
-   public boolean isReady(Entity location) {
+   public boolean isReady(Entity loc) {
       // Targets are compared by reference, not equals. The count must equal exactly 50 for this to
       // be true.
-      return target == location && -1401894185 * count == 50;
+      return target == loc && -1401894185 * count == 50;
    }
 
-   public static void decrementCountStatic(TargetTracker tracker, byte amount) {
+   public static void decrementCountStatic(TargetTracker tracker, byte guard) {
       if (tracker == null) {
-         tracker.decrementCount(amount);
+         tracker.decrementCount(guard);
       }
 
       try {
@@ -39,9 +39,9 @@ public class TargetTracker {
                tracker.count -= 2027435801;
             }
          } else if (-1401894185 * (tracker.count) > 0) {
-            // An amount of 0 or less throws only in the no-target branch with a positive count.
-            // The target branch ignores amount.
-            if (amount <= 0) {
+            // A guard of 0 or less throws only in the no-target branch with a positive count.
+            // The target branch ignores guard.
+            if (guard <= 0) {
                throw new IllegalStateException();
             }
 
@@ -63,17 +63,17 @@ public class TargetTracker {
    /**
     * Returns whether the new target equals the previous tracked target.
     */
-   public static boolean isPreviousTargetStatic(TargetTracker tracker, Entity loc, byte size) {
+   public static boolean isPreviousTargetStatic(TargetTracker tracker, Entity loc, byte guard) {
       if (tracker == null) {
-         return tracker.matchesTarget(loc, size);
+         return tracker.matchesTarget(loc, guard);
       }
 
       try {
          boolean result;
          // Reference comparison, so a null loc matches when previousTarget is also null.
          if (loc == tracker.previousTarget) {
-            // A size of 16 or more throws only on a match. A mismatch returns false for any size.
-            if (size >= 16) {
+            // A guard of 16 or more throws only on a match. A mismatch returns false for any guard.
+            if (guard >= 16) {
                throw new IllegalStateException();
             }
 
@@ -98,16 +98,16 @@ public class TargetTracker {
       }
    }
 
-   public static boolean isTargetMatched(TargetTracker tracker, Entity loc, short size) {
+   public static boolean isTargetMatched(TargetTracker tracker, Entity loc, short guard) {
       if (tracker == null) {
-         tracker.isTargetValid(loc, size);
+         tracker.isTargetValid(loc, guard);
       }
 
       try {
          if (tracker.target == loc) {
-            // A size of 256 or less throws only when loc is the current target. Other locs return
-            // false without checking size.
-            if (size <= 256) {
+            // A guard of 256 or less throws only when loc is the current target. Other locs return
+            // false without checking guard.
+            if (guard <= 256) {
                throw new IllegalStateException();
             }
 
@@ -161,7 +161,7 @@ public class TargetTracker {
       return tracker.target == loc && tracker.count * -1401894185 == 50;
    }
 
-   public void setTargetWithIndex(Entity target, int index) {
+   public void setTargetWithIndex(Entity target, int unused) {
       try {
          this.target = target;
       } catch (RuntimeException e) {
@@ -179,14 +179,14 @@ public class TargetTracker {
       }
    }
 
-   public void decrementCount(byte amount) {
+   public void decrementCount(byte guard) {
       try {
          if (target != null) {
             if (-1401894185 * (count) < 50) {
                count -= 2027435801;
             }
          } else if (-1401894185 * (count) > 0) {
-            if (amount <= 0) {
+            if (guard <= 0) {
                throw new IllegalStateException();
             }
 
@@ -198,11 +198,11 @@ public class TargetTracker {
       }
    }
 
-   public boolean matchesTarget(Entity loc, byte size) {
+   public boolean matchesTarget(Entity loc, byte guard) {
       try {
          boolean result;
          if (loc == target) {
-            if (size >= 16) {
+            if (guard >= 16) {
                throw new IllegalStateException();
             }
 
@@ -217,10 +217,10 @@ public class TargetTracker {
       }
    }
 
-   public boolean isTargetValid(Entity loc, short size) {
+   public boolean isTargetValid(Entity loc, short guard) {
       try {
          if (target == loc) {
-            if (size <= 256) {
+            if (guard <= 256) {
                throw new IllegalStateException();
             }
 

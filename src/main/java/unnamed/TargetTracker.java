@@ -27,9 +27,9 @@ public class TargetTracker {
       return target == loc && -1401894185 * count == 50;
    }
 
-   public static void decrementCountStatic(TargetTracker tracker, byte guard) {
+   public static void stepCountStatic(TargetTracker tracker, byte guard) {
       if (tracker == null) {
-         tracker.decrementCount(guard);
+         tracker.stepCount(guard);
       }
 
       try {
@@ -179,7 +179,7 @@ public class TargetTracker {
       }
    }
 
-   public void decrementCount(byte guard) {
+   public void stepCount(byte guard) {
       try {
          if (target != null) {
             if (-1401894185 * (count) < 50) {

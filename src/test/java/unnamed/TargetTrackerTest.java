@@ -31,7 +31,7 @@ public class TargetTrackerTest {
 		switch (way) {
 		case 0: t.refreshCount(); break;
 		case 1: t.adjustCount(); break;
-		case 2: t.decrementCount((byte) 1); break;
+		case 2: t.stepCount((byte) 1); break;
 		default: TargetTracker.refreshStatic(t);
 		}
 	}
@@ -40,10 +40,10 @@ public class TargetTrackerTest {
 	public void aZeroAmountThrowsOnlyWhenCountingBack() {
 		TargetTracker t = new TargetTracker();
 		t.setTarget(new Entity());
-		TargetTracker.decrementCountStatic(t, (byte) 0);
+		TargetTracker.stepCountStatic(t, (byte) 0);
 		t.setTarget(null);
 		try {
-			TargetTracker.decrementCountStatic(t, (byte) 0);
+			TargetTracker.stepCountStatic(t, (byte) 0);
 			fail();
 		} catch (RuntimeException e) {
 			assertEquals("vf.an()", e.getMessage());

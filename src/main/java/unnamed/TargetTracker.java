@@ -135,7 +135,7 @@ public class TargetTracker {
       this.previousTarget = previousTarget;
    }
 
-   public void setPreviousTargetWithIndex(Entity target, int unused) {
+   public void setPreviousTargetChecked(Entity target, int unused) {
       try {
          this.previousTarget = target;
       } catch (RuntimeException e) {
@@ -161,7 +161,7 @@ public class TargetTracker {
       return tracker.target == loc && tracker.count * -1401894185 == 50;
    }
 
-   public void setTargetWithIndex(Entity target, int unused) {
+   public void setTargetChecked(Entity target, int unused) {
       try {
          this.target = target;
       } catch (RuntimeException e) {

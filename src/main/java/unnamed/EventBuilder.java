@@ -345,9 +345,9 @@ public final class EventBuilder
         }
     }
 
-    public static EventBuilder setTimeout(EventBuilder builder, int timeout, byte flag) {
+    public static EventBuilder setTimeout(EventBuilder builder, int timeout, byte guard) {
         if (builder == null) {
-            builder.setParamAlt2(timeout, flag);
+            builder.setParamAlt2(timeout, guard);
         }
         try {
             builder.timeout = timeout * 628126537;
@@ -402,8 +402,8 @@ public final class EventBuilder
         return this;
     }
 
-    public EventBuilder setDelayAlt(int delayAlt) {
-        this.delay = delayAlt * -176070875;
+    public EventBuilder setDelayAlt(int delay) {
+        this.delay = delay * -176070875;
         return this;
     }
 

@@ -143,7 +143,7 @@ public final class EventBuilder
         return builder;
     }
 
-    public EventBuilder setCountFlag(int count) {
+    public EventBuilder setCount(int count) {
         this.count = count * -1763502517;
         return this;
     }

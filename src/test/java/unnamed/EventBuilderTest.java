@@ -10,7 +10,7 @@ public class EventBuilderTest {
 		WidgetImpl source = new WidgetImpl(), target = new WidgetImpl();
 		Object[] args = {"a", 1};
 		EventBuilder b = EventBuilder.create(5).setOp(3).setArguments(args).setSource(source).setTarget(target)
-				.setName("ev", (byte) 0).setDelay(4).setCountFlag(6).setTimeoutAlt(8).setFlags(16);
+				.setName("ev", (byte) 0).setDelay(4).setCount(6).setTimeoutAlt(8).setFlags(16);
 		EventBuilder.setPriority(b, 9, (byte) 0);
 		EventBuilder.setParam(b, 11);
 		EventBuilder.setRepeating(b, true, 0);

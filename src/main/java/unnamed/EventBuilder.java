@@ -109,7 +109,7 @@ public final class EventBuilder
 
     public static EventBuilder setNameStatic(EventBuilder builder, String name) {
         if (builder == null) {
-            ((ScriptEventBuilder) builder).build();
+            builder.build();
         }
         builder.name = name;
         return builder;
@@ -245,14 +245,14 @@ public final class EventBuilder
 
     public static EventImpl buildFromSource(EventBuilder builder) {
         if (builder == null) {
-            ((ScriptEventBuilder) builder).getSource();
+            builder.getSource();
         }
         return new EventImpl(builder);
     }
 
     public static EventImpl buildStatic(EventBuilder builder) {
         if (builder == null) {
-            ((ScriptEventBuilder) builder).build();
+            builder.build();
         }
         return new EventImpl(builder);
     }

@@ -229,7 +229,7 @@ public final class EventBuilder
     /**
      * Appends node at the tail of the collection and always reports true.
      */
-    public static boolean invokeStatic(NodeCollection nodes, LinkedNode node) {
+    public static boolean appendNode(NodeCollection nodes, LinkedNode node) {
         if (nodes == null) {
             return nodes.addNodeTrue(node);
         }

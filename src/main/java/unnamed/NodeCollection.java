@@ -99,7 +99,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public boolean addChecked(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode) o);
+		return EventBuilder.appendNode(this, (LinkedNode) o);
 	}
 
 
@@ -226,7 +226,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public boolean addTail(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode) o);
+		return EventBuilder.appendNode(this, (LinkedNode) o);
 	}
 
 
@@ -330,7 +330,7 @@ public class NodeCollection implements Iterable, Collection {
 
 	@Override
 	public boolean add(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode) o);
+		return EventBuilder.appendNode(this, (LinkedNode) o);
 	}
 
 
@@ -403,7 +403,7 @@ public class NodeCollection implements Iterable, Collection {
 
 
 	public boolean addUnique(Object o) {
-		return EventBuilder.invokeStatic(this, (LinkedNode) o);
+		return EventBuilder.appendNode(this, (LinkedNode) o);
 	}
 
 

@@ -9,19 +9,19 @@ public class Mode {
 
     static Renderer renderer;
 
-    Mode(int var1) {
+    Mode(int code) {
         // Stored scrambled by a multiplicative key
-        this.code = var1 * 1806306149;
+        this.code = code * 1806306149;
     }
 
     /**
-     * Yields 2 when client.useSecondMode is set, otherwise 1; category is checked only in that
+     * Yields 2 when client.useSecondMode is set, otherwise 1; guard is checked only in that
      * first case.
      */
-    static int resolveMode(int category) {
+    static int resolveMode(int guard) {
         try {
             if (client.useSecondMode) {
-                if (category == 29905925) {
+                if (guard == 29905925) {
                     throw new IllegalStateException();
                 }
 

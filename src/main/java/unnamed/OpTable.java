@@ -200,11 +200,11 @@ public class OpTable implements Ops, EntityOps {
 		node.subOps.setEntry(childIndex, text, -1341872386);
 	}
 
-	public static boolean sameAs(Value one, Object two) {
-		if (one == null)
-			one.validate();
-		if (two instanceof Value) {
-			return one.matches((Value) two, (byte) 75);
+	public static boolean sameAs(Value value, Object other) {
+		if (value == null)
+			value.validate();
+		if (other instanceof Value) {
+			return value.matches((Value) other, (byte) 75);
 		}
 		return false;
 	}
@@ -347,10 +347,10 @@ public class OpTable implements Ops, EntityOps {
 		return entries.size() - 1;
 	}
 
-	public static void renderAt(Canvas canvas, int x, int y, int value) {
+	public static void renderAt(Canvas canvas, int x, int y, int color) {
 		if (canvas == null)
 			canvas.setPosition(x, x, x, x);
-		Canvas.moveTo(canvas, x - canvas.offsetX * -423407843, y - canvas.offsetY * -1449739955, value, 2112132347);
+		Canvas.moveTo(canvas, x - canvas.offsetX * -423407843, y - canvas.offsetY * -1449739955, color, 2112132347);
 	}
 
 	public static boolean applyRecordStatic(OpTable table, BaseBuffer buffer, int index, int firstOp, int lastOp,

@@ -112,7 +112,7 @@ public class OpTable implements Ops, EntityOps {
 					String string = getOpString(index, values, (byte) 4);
 					return null != string && !string.isEmpty();
 				}
-				// A higher child index is looked up as child 0 of that index in the
+				// A higher child index is looked up as child 0 of the same index in the
 				// sub-table. That sub-table must already exist.
 				return (((OpNode) entries.get(index)).subOps.hasOptionValue(childIndex, 0, values, (byte) -103));
 			}

@@ -109,8 +109,8 @@ public class OpTable implements Ops, EntityOps {
 				// Child 0 is the entry's own resolved text, and it counts only when non-null and
 				// non-empty.
 				if (0 == childIndex) {
-					String string = getOpString(index, values, (byte) 4);
-					return null != string && !string.isEmpty();
+					String text = getOpString(index, values, (byte) 4);
+					return null != text && !text.isEmpty();
 				}
 				// A higher child index is looked up as child 0 of the same index in the
 				// sub-table. That sub-table must already exist.
@@ -612,8 +612,8 @@ public class OpTable implements Ops, EntityOps {
 			table.getLastIndex(index);
 		if (index >= 0 && table.entries.size() > index && table.entries.get(index) != null && childIndex >= 0) {
 			if (0 == childIndex) {
-				String string = table.getOpString(index, values, (byte) 4);
-				return null != string && !string.isEmpty();
+				String text = table.getOpString(index, values, (byte) 4);
+				return null != text && !text.isEmpty();
 			}
 			return (((OpNode) table.entries.get(index)).subOps.hasOptionValue(childIndex, 0, values, (byte) -93));
 		}
@@ -644,8 +644,8 @@ public class OpTable implements Ops, EntityOps {
 	boolean hasOptionRange(int index, int childIndex, int[] values) {
 		if (index >= 0 && entries.size() > index && entries.get(index) != null && childIndex >= 0) {
 			if (0 == childIndex) {
-				String string = getOpString(index, values, (byte) 4);
-				return null != string && !string.isEmpty();
+				String text = getOpString(index, values, (byte) 4);
+				return null != text && !text.isEmpty();
 			}
 			return (((OpNode) entries.get(index)).subOps.hasOptionValue(childIndex, 0, values, (byte) -26));
 		}
@@ -701,24 +701,24 @@ public class OpTable implements Ops, EntityOps {
 	 * the string came first, the result would be "41: text". Null text is shown as TEST.
 	 */
 	public static final String formatNumberedLine(String text, int index) {
-		String string;
+		String line;
 		if (text == null)
-			string = 1 + index + ": " + "TEST";
+			line = 1 + index + ": " + "TEST";
 		else
-			string = index + 1 + ": " + text;
-		return string;
+			line = index + 1 + ": " + text;
+		return line;
 	}
 
 	/**
 	 * Follows the same numbering as formatNumberedLine, so index 0 gives "1: ".
 	 */
 	public static final String formatNumberedText(String text, int index) {
-		String s;
+		String line;
 		if (text == null)
-			s = (1 + index) + ": TEST";
+			line = (1 + index) + ": TEST";
 		else
-			s = index + 1 + ": " + text;
-		return s;
+			line = index + 1 + ": " + text;
+		return line;
 	}
 
 	/**

@@ -54,12 +54,12 @@ public class ChatMessage extends RingNode implements MessageNode {
 		return this.visibility == Visibility.shown;
 	}
 	
-	final void rebuildFormattedName(int i) {
+	final void rebuildFormattedName(int guard) {
 		try {
 			if (this.name != null) {
-				// With a non-null name, i must be below 564810816. Otherwise the exception is
+				// With a non-null name, guard must be below 564810816. Otherwise the exception is
 				// wrapped and no name is built.
-				if (i >= 564810816) {
+				if (guard >= 564810816) {
 					throw new IllegalStateException();
 				}
 
@@ -78,7 +78,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	static String cachedText;
 
-	void resetState(byte i) {
+	void resetState(byte guard) {
 		try {
 			this.visibility = Visibility.unknown;
 		} catch (RuntimeException e) {
@@ -110,10 +110,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.resetSecondary((byte) 61);
 	}
 
-	void setup(int i, String name, String sender, String value) {
+	void setup(int typeCode, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -1320335655;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(-1631085858);
 		this.sender = sender;
@@ -122,13 +122,13 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.resetSecondary((byte) 70);
 	}
 
-	void updateVisibility(byte i) {
+	void updateVisibility(byte guard) {
 		try {
 			Visibility state;
-			// When the check passes, i must be -1 or the call throws. When it fails, hidden is
-			// stored whatever i is.
+			// When the check passes, guard must be -1 or the call throws. When it fails, hidden is
+			// stored whatever guard is.
 			if (Checks.check(GameContext.options.chatFilter, this.formattedName, 1684376003)) {
-				if (i != -1) {
+				if (guard != -1) {
 					throw new IllegalStateException();
 				}
 
@@ -167,10 +167,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.sender = sender;
 	}
 	
-	void setupAlt(int i, String name, String sender, String value) {
+	void setupAlt(int typeCode, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -1320335655;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(204610869);
 		this.sender = sender;
@@ -197,14 +197,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.visibility = Visibility.unknown;
 	}
 
-	public static boolean isRankVisible(ChatMessage chatMessage, byte i) {
+	public static boolean isRankVisible(ChatMessage chatMessage, byte guard) {
 		if (chatMessage == null) {
-			return chatMessage.isClanVisible(i);
+			return chatMessage.isClanVisible(guard);
 		} else {
 			try {
-				// i must be 0 on any path that recomputes or returns true.
+				// guard must be 0 on any path that recomputes or returns true.
 				if (chatMessage.secondaryVisibility == Visibility.unknown) {
-					if (i != 0) {
+					if (guard != 0) {
 						throw new IllegalStateException();
 					}
 
@@ -214,7 +214,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 				boolean result;
 
 				if (Visibility.shown == chatMessage.secondaryVisibility) {
-					if (i != 0) {
+					if (guard != 0) {
 						throw new IllegalStateException();
 					}
 
@@ -230,10 +230,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	final boolean isClanVisible(byte i) {
+	final boolean isClanVisible(byte guard) {
 		try {
 			if (this.secondaryVisibility == Visibility.unknown) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -243,7 +243,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			boolean result;
 
 			if (Visibility.shown == this.secondaryVisibility) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -262,13 +262,13 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.visibility = Visibility.unknown;
 	}
 
-	public static boolean isVisibleChecked(ChatMessage chat, byte i) {
+	public static boolean isVisibleChecked(ChatMessage chat, byte guard) {
 		if (chat == null) {
-			return chat.isClanVisibleAlt(i);
+			return chat.isClanVisibleAlt(guard);
 		} else {
 			try {
 				if (Visibility.unknown == chat.visibility) {
-					if (i == 108) {
+					if (guard == 108) {
 						throw new IllegalStateException();
 					}
 
@@ -298,10 +298,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		return Visibility.shown == chat.secondaryVisibility;
 	}
 
-	final boolean isClanVisibleAlt(byte i) {
+	final boolean isClanVisibleAlt(byte guard) {
 		try {
 			if (this.secondaryVisibility == Visibility.unknown) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -311,7 +311,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 			boolean result;
 
 			if (Visibility.shown == this.secondaryVisibility) {
-				if (i != 0) {
+				if (guard != 0) {
 					throw new IllegalStateException();
 				}
 
@@ -330,30 +330,30 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.visibility = Visibility.shown;
 	}
 	
-	public void parseNameTag(int typeCode, String message, String name, String prefix) {
+	public void parseNameTag(int typeCode, String name, String sender, String value) {
 		runeLiteFormatMessage = null;
 		// Whole seconds since the epoch, truncated to an int.
 		timestamp = (int) (System.currentTimeMillis() / 1000L);
 
-		if (message != null) {
+		if (name != null) {
 			// Only text after the last '>' is kept, so leading tags are dropped: "<x>Bob" becomes
-			// "Bob". Without a '>', or with a null message, formattedName is left as it was.
-			int endIndex = message.lastIndexOf('>');
+			// "Bob". Without a '>', or with a null name, formattedName is left as it was.
+			int endIndex = name.lastIndexOf('>');
 
 			if (endIndex != -1) {
-				formattedName = new FormattedString(message.substring(endIndex + 1), TextStyle.DEFAULT);
+				formattedName = new FormattedString(name.substring(endIndex + 1), TextStyle.DEFAULT);
 			}
 		}
 	}
 
-	public static void initStatic(ChatMessage chat, int i, String name, String sender, String value) {
+	public static void initStatic(ChatMessage chat, int typeCode, String name, String sender, String value) {
 		if (chat == null) {
 			chat.rebuildNameFromName();
 		}
 
 		chat.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		chat.sequence = 69273835 * client.messageSequence;
-		chat.typeCode = i * -1320335655;
+		chat.typeCode = typeCode * -1320335655;
 		chat.name = name;
 		chat.rebuildFormattedName(-1813028608);
 		chat.sender = sender;
@@ -366,13 +366,12 @@ public class ChatMessage extends RingNode implements MessageNode {
 	 * Both states start as unknown so the first query evaluates them. The timestamp set here is set
 	 * again by parseNameTag.
 	 */
-	ChatMessage(int i, String name, String chat, String chat2) {
+	ChatMessage(int typeCode, String name, String sender, String value) {
 		visibility = Visibility.unknown;
 		secondaryVisibility = Visibility.unknown;
 		timestamp = (int) (System.currentTimeMillis() / 1000L);
-		// populate stores its third argument as name and its fifth as value, whatever the
-		// parameter names say.
-		populate(this, i, name, chat, chat2, -1224657703);
+		// populate stores its third argument as name and its fifth as value.
+		populate(this, typeCode, name, sender, value, -1224657703);
 	}
 	
 	@Override
@@ -419,14 +418,14 @@ public class ChatMessage extends RingNode implements MessageNode {
 	}
 
 	/**
-	 * If the check passes and i is not -1602918882, the method returns and secondaryVisibility
+	 * If the check passes and guard is not -1602918882, the method returns and secondaryVisibility
 	 * keeps its old state.
 	 */
-	void updateSecondaryVisibility(int i) {
+	void updateSecondaryVisibility(int guard) {
 		try {
 			Visibility state;
 			if (Checks.check(GameContext.options.clanFilter, this.formattedName, 1684376003)) {
-				if (i != -1602918882) {
+				if (guard != -1602918882) {
 					return;
 				}
 
@@ -472,7 +471,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 
 	Visibility secondaryVisibility;
 
-	static Model getDefaultModel(int i) {
+	static Model getDefaultModel(int guard) {
 		try {
 			return Defaults.model;
 		} catch (RuntimeException e) {
@@ -480,10 +479,10 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	void reinitialize(int i, String name, String sender, String value) {
+	void reinitialize(int typeCode, String name, String sender, String value) {
 		this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 		this.sequence = 69273835 * client.messageSequence;
-		this.typeCode = i * -1320335655;
+		this.typeCode = typeCode * -1320335655;
 		this.name = name;
 		this.rebuildFormattedName(-530996362);
 		this.sender = sender;
@@ -492,7 +491,7 @@ public class ChatMessage extends RingNode implements MessageNode {
 		this.resetSecondary((byte) 115);
 	}
 
-	void resetSecondary(byte i) {
+	void resetSecondary(byte guard) {
 		try {
 			this.secondaryVisibility = Visibility.unknown;
 		} catch (RuntimeException e) {
@@ -500,9 +499,9 @@ public class ChatMessage extends RingNode implements MessageNode {
 		}
 	}
 
-	public static void populate(ChatMessage chatMessage, int i, String value, String sender, String name, int i1) {
+	public static void populate(ChatMessage chatMessage, int typeCode, String name, String sender, String value, int guard) {
 		if (chatMessage == null) {
-			chatMessage.initializeFull(i, value, value, value, i);
+			chatMessage.initializeFull(typeCode, name, name, name, typeCode);
 			return;
 		}
 
@@ -510,33 +509,33 @@ public class ChatMessage extends RingNode implements MessageNode {
 			// Populates the ChatMessage
 			chatMessage.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 			chatMessage.sequence = 69273835 * client.messageSequence;
-			chatMessage.typeCode = i * -1320335655;
-			chatMessage.name = value;
+			chatMessage.typeCode = typeCode * -1320335655;
+			chatMessage.name = name;
 			chatMessage.rebuildFormattedName(-698592810);
 			chatMessage.sender = sender;
-			chatMessage.value = name;
+			chatMessage.value = value;
 			chatMessage.resetState((byte) -1);
 			chatMessage.resetSecondary((byte) 117);
 			// This runs last, so when the name carries a '>' its tag-stripped form replaces the
 			// name built just above.
-			chatMessage.parseNameTag(i, value, sender, name);
+			chatMessage.parseNameTag(typeCode, name, sender, value);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.an(" + ')');
 		}
 	}
 
-	void initializeFull(int i, String value, String value1, String value2, int i1) {
+	void initializeFull(int typeCode, String name, String sender, String value, int guard) {
 		try {
 			this.messageId = ((MessageIds.next += 1055285215) * 203562015 - 1) * -2084159139;
 			this.sequence = 69273835 * client.messageSequence;
-			this.typeCode = i * -1320335655;
-			this.name = value;
+			this.typeCode = typeCode * -1320335655;
+			this.name = name;
 			this.rebuildFormattedName(-698592810);
-			this.sender = value1;
-			this.value = value2;
+			this.sender = sender;
+			this.value = value;
 			this.resetSecondary((byte) -1);
 			this.resetState((byte) 117);
-			this.parseNameTag(i, value, value1, value2);
+			this.parseNameTag(typeCode, name, sender, value);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "by.an(" + ')');
 		}
@@ -562,11 +561,11 @@ public class ChatMessage extends RingNode implements MessageNode {
 	
 	@Override
 	public void setValue(String value) {
-		ChatMessageType typeCode = ChatMessageType.of(this.typeCode * -1874798231);
+		ChatMessageType type = ChatMessageType.of(this.typeCode * -1874798231);
 		// If the current value of a clan message carries the "|" marker, the marker is put back in
 		// front of the new value so getType keeps reporting the variant. Callers pass the value
 		// without it.
-		if ((typeCode == ChatMessageType.CLAN_CHAT || typeCode == ChatMessageType.CLAN_MESSAGE) && this.value != null && this.value.startsWith("|")) {
+		if ((type == ChatMessageType.CLAN_CHAT || type == ChatMessageType.CLAN_MESSAGE) && this.value != null && this.value.startsWith("|")) {
 			this.value = "|" + value;
 		} else {
 			this.value = value;
@@ -584,8 +583,8 @@ public class ChatMessage extends RingNode implements MessageNode {
 		// The marker is stripped only for clan chat and clan message types. Other types return the
 		// value as stored.
 		if (value != null && value.startsWith("|")) {
-			ChatMessageType typeCode = ChatMessageType.of(this.typeCode * -1874798231);
-			if (typeCode == ChatMessageType.CLAN_CHAT || typeCode == ChatMessageType.CLAN_MESSAGE) {
+			ChatMessageType type = ChatMessageType.of(this.typeCode * -1874798231);
+			if (type == ChatMessageType.CLAN_CHAT || type == ChatMessageType.CLAN_MESSAGE) {
 				return this.value.substring(1);
 			}
 		}

@@ -26,14 +26,14 @@ public class Frame {
    }
    static final String   LOWER_LABEL		 = "lower";
 
-   public static CachedEntry fetchOrLoad(int id, int size) {
+   public static CachedEntry fetchOrLoad(int id, int guard) {
       try {
          // On a miss, the bytes are read from archive index 13 and the new entry is put in the
          // cache under id, so a later call with the same id can hit.
          CachedEntry result = (CachedEntry) CachedEntry.cache.get(id);
          if (null != result) {
-            // On a cache hit, any size other than -80641246 throws. A fresh load ignores size.
-            if (size != -80641246) {
+            // On a cache hit, any guard other than -80641246 throws. A fresh load ignores guard.
+            if (guard != -80641246) {
                throw new IllegalStateException();
             }
 
@@ -41,17 +41,17 @@ public class Frame {
          }
 
          byte[] data = CachedEntry.archive.readBlock(13, id, (byte) 24);
-         CachedEntry newObj = new CachedEntry(new BaseBuffer(data), id);
-         CachedEntry.cache.put(newObj, id);
-         return newObj;
+         CachedEntry entry = new CachedEntry(new BaseBuffer(data), id);
+         CachedEntry.cache.put(entry, id);
+         return entry;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "vh.an(" + ')');
       }
    }
 
-   public static int getTypeStatic(Frame frame, int dummy) {
+   public static int getTypeStatic(Frame frame, int guard) {
       if (frame == null) {
-         frame.getTypeAt(dummy);
+         frame.getTypeAt(guard);
       }
 
       try {
@@ -61,14 +61,14 @@ public class Frame {
       }
    }
 
-   public void returnToPool(byte marker) {
+   public void returnToPool(byte guard) {
       try {
          synchronized(pool) {
             // Locking on pool keeps concurrent returns and acquires from claiming the same slot.
             // When the pool is full, the frame is dropped.
             if (-56906145 * poolSize < -783365631 * POOL_CAPACITY) {
-               // A marker other than 3 throws only when there is room. A full pool ignores marker.
-               if (3 != marker) {
+               // A guard other than 3 throws only when there is room. A full pool ignores guard.
+               if (3 != guard) {
                   throw new IllegalStateException();
                }
 
@@ -83,33 +83,33 @@ public class Frame {
       }
    }
 
-   public static void initFromPacket(Frame frame, Footprint packet, int x, int y, int angle) {
+   public static void initFromPacket(Frame frame, Footprint footprint, int x, int y, int angle) {
       if (frame == null) {
-         frame.initWithPacket(packet, x, x, x);
+         frame.initWithPacket(footprint, x, x, x);
       }
 
-      frame.type = packet.typeId * -1344212673;
+      frame.type = footprint.typeId * -1344212673;
       // The angle is normalized once and reused for the base and all four corners, so they share
       // one orientation.
       int orientation = Orientation.normalize(angle, -2013633460);
-      frame.x = 908984647 * (x + packet.getBaseX(orientation, -685304945));
-      frame.y = -1126500869 * (y + packet.getBaseY(orientation, (byte) 84));
+      frame.x = 908984647 * (x + footprint.getBaseX(orientation, -685304945));
+      frame.y = -1126500869 * (y + footprint.getBaseY(orientation, (byte) 84));
       // Corners are stored as plain sums of position and corner offset, unlike x and y, which are
       // stored multiplied by a constant. Indices run 0 to 3.
-      frame.xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -538622034);
-      frame.yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1736461641);
-      frame.xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -1197912361);
-      frame.yOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1924692967);
-      frame.xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1282096032);
-      frame.yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -409290108);
-      frame.xOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1157342797);
-      frame.yOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -2009953760);
+      frame.xOffsets[0] = x + Footprint.getCornerX(footprint, orientation, 0, -538622034);
+      frame.yOffsets[0] = y + Footprint.getCornerY(footprint, orientation, 0, -1736461641);
+      frame.xOffsets[1] = x + Footprint.getCornerX(footprint, orientation, 1, -1197912361);
+      frame.yOffsets[1] = y + Footprint.getCornerY(footprint, orientation, 1, -1924692967);
+      frame.xOffsets[2] = x + Footprint.getCornerX(footprint, orientation, 2, -1282096032);
+      frame.yOffsets[2] = y + Footprint.getCornerY(footprint, orientation, 2, -409290108);
+      frame.xOffsets[3] = x + Footprint.getCornerX(footprint, orientation, 3, -1157342797);
+      frame.yOffsets[3] = y + Footprint.getCornerY(footprint, orientation, 3, -2009953760);
    }
 
    /**
     * Resets the frame data.
     */
-   void reset(byte val) {
+   void reset(byte guard) {
       try {
          x = 0;
          y = 0;
@@ -122,12 +122,12 @@ public class Frame {
    }
 
    /**
-    * val must be 0 to 3. Any other value raises ArrayIndexOutOfBoundsException, which is passed to
+    * index must be 0 to 3. Any other value raises ArrayIndexOutOfBoundsException, which is passed to
     * ErrorWrapper.wrap.
     */
-   int getXOffset(int val, int dummy) {
+   int getXOffset(int index, int guard) {
       try {
-         return xOffsets[val];
+         return xOffsets[index];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "vh.aj(" + ')');
       }
@@ -137,7 +137,7 @@ public class Frame {
       return data.values;
    }
 
-   int getX(byte marker) {
+   int getX(byte guard) {
       try {
          return -1930733449 * x;
       } catch (RuntimeException e) {
@@ -147,20 +147,20 @@ public class Frame {
 
    Frame() {}
 
-   public void init(Footprint packet, int x, int y, int angle, int dummy) {
+   public void init(Footprint footprint, int x, int y, int angle, int guard) {
       try {
-         this.type = packet.typeId * -1344212673;
+         this.type = footprint.typeId * -1344212673;
          int orientation = Orientation.normalize(angle, -87673411);
-         this.x = 908984647 * (x + packet.getBaseX(orientation, -685304945));
-         this.y = -1126500869 * (y + packet.getBaseY(orientation, (byte) 105));
-         xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -763586255);
-         yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1801405954);
-         xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -428589400);
-         yOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1598219595);
-         xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1129881337);
-         yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -608375000);
-         xOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1186482163);
-         yOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -1504479190);
+         this.x = 908984647 * (x + footprint.getBaseX(orientation, -685304945));
+         this.y = -1126500869 * (y + footprint.getBaseY(orientation, (byte) 105));
+         xOffsets[0] = x + Footprint.getCornerX(footprint, orientation, 0, -763586255);
+         yOffsets[0] = y + Footprint.getCornerY(footprint, orientation, 0, -1801405954);
+         xOffsets[1] = x + Footprint.getCornerX(footprint, orientation, 1, -428589400);
+         yOffsets[1] = y + Footprint.getCornerY(footprint, orientation, 1, -1598219595);
+         xOffsets[2] = x + Footprint.getCornerX(footprint, orientation, 2, -1129881337);
+         yOffsets[2] = y + Footprint.getCornerY(footprint, orientation, 2, -608375000);
+         xOffsets[3] = x + Footprint.getCornerX(footprint, orientation, 3, -1186482163);
+         yOffsets[3] = y + Footprint.getCornerY(footprint, orientation, 3, -1504479190);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "vh.ak(" + ')');
       }
@@ -245,7 +245,7 @@ public class Frame {
       return xOffsets[index];
    }
 
-   int getY(int marker) {
+   int getY(int guard) {
       try {
          return y * 1518718259;
       } catch (RuntimeException e) {
@@ -281,7 +281,7 @@ public class Frame {
     * Writes into the single client.sharedBounds object and returns it, so each call overwrites
     * what earlier callers received. Width and height are fixed.
     */
-   static Bounds configureCache(int x, int y, int marker) {
+   static Bounds configureCache(int x, int y, int guard) {
       try {
          client.sharedBounds.x = 1698390655 * x;
          client.sharedBounds.y = 1171202967 * y;
@@ -298,11 +298,11 @@ public class Frame {
     * threshold 100 give 35, then 85, then return 2, because 100 <= 115. Returns 0 if no step
     * within 8 reaches the threshold.
     */
-   static int computeStep(int position, int threshold, int dummy) {
+   static int computeStep(int position, int threshold, int guard) {
       try {
          for (int step = 0; step < 8; ++step) {
-            // A dummy of 910690417 throws on the first pass.
-            if (dummy == 910690417) {
+            // A guard of 910690417 throws on the first pass.
+            if (guard == 910690417) {
                throw new IllegalStateException();
             }
 
@@ -313,14 +313,14 @@ public class Frame {
             position += 30;
             int increment;
             if (1 != step) {
-               if (dummy == 910690417) {
+               if (guard == 910690417) {
                   throw new IllegalStateException();
                }
 
                if (3 != step) {
                   increment = 5;
                } else {
-                  if (dummy == 910690417) {
+                  if (guard == 910690417) {
                      throw new IllegalStateException();
                   }
 
@@ -339,15 +339,15 @@ public class Frame {
       }
    }
 
-   public static int getYOffsetStatic(Frame frame, int dummy) {
+   public static int getYOffsetStatic(Frame frame, int index) {
       if (frame == null) {
-         return frame.getXOffsetFor(dummy);
+         return frame.getXOffsetFor(index);
       } else {
-         return frame.yOffsets[dummy];
+         return frame.yOffsets[index];
       }
    }
 
-   int getXAt(int index, int dummy) {
+   int getXAt(int index, int guard) {
       try {
          return xOffsets[index];
       } catch (RuntimeException e) {
@@ -355,11 +355,11 @@ public class Frame {
       }
    }
 
-   int getXOffsetFor(int dummy) {
-      return xOffsets[dummy];
+   int getXOffsetFor(int index) {
+      return xOffsets[index];
    }
 
-   public static int getYAt(Frame frame, int index, int dummy) {
+   public static int getYAt(Frame frame, int index, int guard) {
       if (frame == null) {
          return frame.getXAt(index, index);
       } else {
@@ -371,7 +371,7 @@ public class Frame {
       }
    }
 
-   int getTypeAt(int marker) {
+   int getTypeAt(int guard) {
       try {
          return 1363466979 * type;
       } catch (RuntimeException e) {
@@ -382,18 +382,18 @@ public class Frame {
    /**
     * Uses altTypeId and getAltBaseX for x, but getBaseY for y.
     */
-   public void initWithPacket(Footprint packet, int x, int y, int angle) {
-      type = -1344212673 * packet.altTypeId;
+   public void initWithPacket(Footprint footprint, int x, int y, int angle) {
+      type = -1344212673 * footprint.altTypeId;
       int orientation = Orientation.normalize(angle, -2013633460);
-      this.x = 908984647 * (x + packet.getAltBaseX(orientation, -685304945));
-      this.y = -1126500869 * (y + packet.getBaseY(orientation, (byte) 84));
-      xOffsets[0] = x + Footprint.getCornerX(packet, orientation, 0, -538622034);
-      yOffsets[0] = y + Footprint.getCornerY(packet, orientation, 0, -1736461641);
-      xOffsets[1] = x + Footprint.getCornerX(packet, orientation, 1, -1197912361);
-      yOffsets[1] = y + Footprint.getCornerY(packet, orientation, 1, -1924692967);
-      xOffsets[2] = x + Footprint.getCornerX(packet, orientation, 2, -1282096032);
-      yOffsets[2] = y + Footprint.getCornerY(packet, orientation, 2, -409290108);
-      xOffsets[3] = x + Footprint.getCornerX(packet, orientation, 3, -1157342797);
-      yOffsets[3] = y + Footprint.getCornerY(packet, orientation, 3, -2009953760);
+      this.x = 908984647 * (x + footprint.getAltBaseX(orientation, -685304945));
+      this.y = -1126500869 * (y + footprint.getBaseY(orientation, (byte) 84));
+      xOffsets[0] = x + Footprint.getCornerX(footprint, orientation, 0, -538622034);
+      yOffsets[0] = y + Footprint.getCornerY(footprint, orientation, 0, -1736461641);
+      xOffsets[1] = x + Footprint.getCornerX(footprint, orientation, 1, -1197912361);
+      yOffsets[1] = y + Footprint.getCornerY(footprint, orientation, 1, -1924692967);
+      xOffsets[2] = x + Footprint.getCornerX(footprint, orientation, 2, -1282096032);
+      yOffsets[2] = y + Footprint.getCornerY(footprint, orientation, 2, -409290108);
+      xOffsets[3] = x + Footprint.getCornerX(footprint, orientation, 3, -1157342797);
+      yOffsets[3] = y + Footprint.getCornerY(footprint, orientation, 3, -2009953760);
    }
 }

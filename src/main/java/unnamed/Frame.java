@@ -83,9 +83,9 @@ public class Frame {
       }
    }
 
-   public static void initFromPacket(Frame frame, Footprint footprint, int x, int y, int angle) {
+   public static void initFromFootprint(Frame frame, Footprint footprint, int x, int y, int angle) {
       if (frame == null) {
-         frame.initWithPacket(footprint, x, x, x);
+         frame.initWithFootprint(footprint, x, x, x);
       }
 
       frame.type = footprint.typeId * -1344212673;
@@ -261,7 +261,7 @@ public class Frame {
       return x * -1930733449;
    }
 
-   int getXSize() {
+   int getXValue() {
       return -1930733449 * x;
    }
 
@@ -269,11 +269,11 @@ public class Frame {
       return y * 1518718259;
    }
 
-   int getTypeSize() {
+   int getTypeValue() {
       return 1363466979 * type;
    }
 
-   int getYSize() {
+   int getYValue() {
       return y * 1518718259;
    }
 
@@ -281,7 +281,7 @@ public class Frame {
     * Writes into the single client.sharedBounds object and returns it, so each call overwrites
     * what earlier callers received. Width and height are fixed.
     */
-   static Bounds configureCache(int x, int y, int guard) {
+   static Bounds setSharedBounds(int x, int y, int guard) {
       try {
          client.sharedBounds.x = 1698390655 * x;
          client.sharedBounds.y = 1171202967 * y;
@@ -382,7 +382,7 @@ public class Frame {
    /**
     * Uses altTypeId and getAltBaseX for x, but getBaseY for y.
     */
-   public void initWithPacket(Footprint footprint, int x, int y, int angle) {
+   public void initWithFootprint(Footprint footprint, int x, int y, int angle) {
       type = -1344212673 * footprint.altTypeId;
       int orientation = Orientation.normalize(angle, -2013633460);
       this.x = 908984647 * (x + footprint.getAltBaseX(orientation, -685304945));

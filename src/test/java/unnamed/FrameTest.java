@@ -78,21 +78,21 @@ public class FrameTest {
       assertEquals(101, f.getX((byte) 0));
       assertEquals(202, f.getY(0));
       assertEquals(9, f.getType());
-      assertEquals(9, f.getTypeSize());
+      assertEquals(9, f.getTypeValue());
       assertArrayEquals(new int[][] {{110, 111, 112, 113}, {220, 221, 222, 223}}, corners(f));
 
       Frame p = Frame.acquire();
-      Frame.initFromPacket(p, footprint(), 100, 200, 5);
+      Frame.initFromFootprint(p, footprint(), 100, 200, 5);
       // Angle 5 is one quarter turn: (dx, dy) becomes (dy, -dx).
       assertEquals(102, p.getXRaw());
       assertEquals(199, p.getYRaw());
       assertArrayEquals(new int[][] {{120, 121, 122, 123}, {190, 189, 188, 187}}, corners(p));
 
       Frame w = Frame.acquire();
-      w.initWithPacket(footprint(), 100, 200, 0);
+      w.initWithFootprint(footprint(), 100, 200, 0);
       assertEquals(4, w.getTypeAt(0));
-      assertEquals(103, w.getXSize());
-      assertEquals(202, w.getYSize());
+      assertEquals(103, w.getXValue());
+      assertEquals(202, w.getYValue());
       assertArrayEquals(corners(f), corners(w));
    }
 

@@ -9,7 +9,7 @@ import net.runelite.api.events.AnimationChanged;
  */
 public class AnimationState {
    SequenceDef sequence;
-   int frameId;
+   int sequenceId;
    public static final AnimationState DEFAULT = new AnimationState();
    public static final int DEFAULT_LIMIT = 30;
    public Entity actor;
@@ -54,8 +54,8 @@ public class AnimationState {
       }
    }
 
-   public int getFrameId() {
-      return -126452259 * this.frameId;
+   public int getSequenceId() {
+      return -126452259 * this.sequenceId;
    }
 
    void setFrame(int frame, int ticks) {
@@ -90,8 +90,8 @@ public class AnimationState {
       return this.isElapsedWithin(limit, 1657192177);
    }
 
-   public int getCurrentFrameId() {
-      return -126452259 * this.frameId;
+   public int getCurrentSequenceId() {
+      return -126452259 * this.sequenceId;
    }
 
    int getTick() {
@@ -208,12 +208,12 @@ public class AnimationState {
                throw new IllegalStateException();
             }
 
-            if (-126452259 * this.frameId != sequenceId) {
+            if (-126452259 * this.sequenceId != sequenceId) {
                if (guard == 1) {
                   throw new IllegalStateException();
                }
 
-               this.frameId = sequenceId * 1113834101;
+               this.sequenceId = sequenceId * 1113834101;
                this.sequence = AnimationCache.load(sequenceId, -609574997);
                this.elapsed = 0;
                // The frame index is moved to 0 only if it reads -1. Otherwise switching sequences
@@ -230,7 +230,7 @@ public class AnimationState {
          } else {
             // Same id and frame values the constructor writes, so an unloaded state matches a new
             // one.
-            this.frameId = -1113834101;
+            this.sequenceId = -1113834101;
             this.sequence = null;
             this.frameIndex = 2108111667;
          }
@@ -280,7 +280,7 @@ public class AnimationState {
     */
    public void copyFrom(AnimationState other) {
       this.sequence = other.sequence;
-      this.frameId = other.frameId * 1;
+      this.sequenceId = other.sequenceId * 1;
       this.subFrame = 1 * other.subFrame;
       this.frameIndex = other.frameIndex * 1;
       this.tick = other.tick * 1;
@@ -289,7 +289,7 @@ public class AnimationState {
 
    public static void setElapsedStatic(AnimationState state, int value, int guard) {
       if (state == null) {
-         state.setFrameIdAndSub(value, value);
+         state.setSequenceIdAndSub(value, value);
       }
 
       try {
@@ -313,9 +313,9 @@ public class AnimationState {
       this.tick = ticks * -341713427;
    }
 
-   public int getFrameIdAt(int guard) {
+   public int getSequenceIdAt(int guard) {
       try {
-         return -126452259 * this.frameId;
+         return -126452259 * this.sequenceId;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.ac(" + ')');
       }
@@ -326,7 +326,7 @@ public class AnimationState {
     */
    public AnimationState() {
       this.sequence = null;
-      this.frameId = -1113834101;
+      this.sequenceId = -1113834101;
       this.frameIndex = 2108111667;
       this.tick = 0;
       this.elapsed = 0;
@@ -398,8 +398,8 @@ public class AnimationState {
     */
    public void setAnimationIfChanged(int sequenceId) {
       if (sequenceId >= 0) {
-         if (-126452259 * this.frameId != sequenceId) {
-            this.frameId = sequenceId * 1113834101;
+         if (-126452259 * this.sequenceId != sequenceId) {
+            this.sequenceId = sequenceId * 1113834101;
             this.sequence = AnimationCache.load(sequenceId, -609574997);
             this.elapsed = 0;
             if (-1 == this.frameIndex * -1533753339) {
@@ -407,7 +407,7 @@ public class AnimationState {
             }
          }
       } else {
-         this.frameId = -1113834101;
+         this.sequenceId = -1113834101;
          this.sequence = null;
          this.frameIndex = 2108111667;
       }
@@ -460,7 +460,7 @@ public class AnimationState {
    public void copyFromSafe(AnimationState other, int guard) {
       try {
          this.sequence = other.sequence;
-         this.frameId = other.frameId * 1;
+         this.sequenceId = other.sequenceId * 1;
          this.subFrame = 1 * other.subFrame;
          this.frameIndex = other.frameIndex * 1;
          this.tick = other.tick * 1;
@@ -495,7 +495,7 @@ public class AnimationState {
       }
 
       target.sequence = source.sequence;
-      target.frameId = source.frameId * 1;
+      target.sequenceId = source.sequenceId * 1;
       target.subFrame = 1 * source.subFrame;
       target.frameIndex = source.frameIndex * 1;
       target.tick = source.tick * 1;
@@ -616,15 +616,15 @@ public class AnimationState {
       }
 
       target.sequence = source.sequence;
-      target.frameId = source.frameId * 1;
+      target.sequenceId = source.sequenceId * 1;
       target.subFrame = 1 * source.subFrame;
       target.frameIndex = source.frameIndex * 1;
       target.tick = source.tick * 1;
       target.elapsed = 1 * source.elapsed;
    }
 
-   void setFrameIdAndSub(int id, int sub) {
-      this.frameId = 1113834101 * id;
+   void setSequenceIdAndSub(int id, int sub) {
+      this.sequenceId = 1113834101 * id;
       this.subFrame = sub * -1162616853;
    }
 }

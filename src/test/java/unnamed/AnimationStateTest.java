@@ -62,12 +62,12 @@ public class AnimationStateTest {
       AnimationState s = new AnimationState();
       Entity actor = new Entity();
       s.actor = actor;
-      assertEquals(-1, s.getFrameId());
+      assertEquals(-1, s.getSequenceId());
       assertEquals(-1, s.getFrameIndex());
       assertTrue(s.isReady(0));
 
       s.loadAnimation(902, (byte) 0);
-      assertEquals(902, s.getCurrentFrameId());
+      assertEquals(902, s.getCurrentSequenceId());
       assertEquals(0, s.getFrameIndexRaw());
       assertEquals(0, AnimationState.elapsedOf(s, (short) 0));
       assertTrue(s.isLoaded() && s.isSequenceReady() && s.isAnimationReady());
@@ -79,7 +79,7 @@ public class AnimationStateTest {
       assertTrue(s.isElapsedBelow(30));
       assertFalse(s.isWithin(10));
       s.setAnimationIfChanged(902);
-      assertEquals(902, s.getFrameIdAt(0));
+      assertEquals(902, s.getSequenceIdAt(0));
       s.selectAnimation(902);
       assertEquals(10, AnimationState.elapsedOf(s, (short) 0));
       // A switch loads the new sequence and restarts elapsed; every load posts.
@@ -99,8 +99,8 @@ public class AnimationStateTest {
       s.setFrameFull(3, 1, 4, 0);
       assertEquals(1, s.getSubFrame((byte) 0));
       assertEquals(4, s.getTickValue((byte) 0));
-      s.setFrameIdAndSub(902, 2);
-      assertEquals(902, s.getFrameId());
+      s.setSequenceIdAndSub(902, 2);
+      assertEquals(902, s.getSequenceId());
       assertEquals(2, s.getSubFrame((byte) 0));
 
       AnimationState copy = new AnimationState();
@@ -117,7 +117,7 @@ public class AnimationStateTest {
 
       s.reset();
       assertFalse(AnimationState.hasSequenceOf(s));
-      assertEquals(-1, s.getFrameId());
+      assertEquals(-1, s.getSequenceId());
       assertEquals(-1, s.getFrameIndex());
    }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Progress-tracked source with abstract frame accessors. limit and cycles go straight to
- * ProgressTracker, so cycles outside 0 to 27 becomes 0.
+ * Progress-tracked source with abstract frame accessors. limit and easingId go straight to
+ * ProgressTracker, so easingId outside 0 to 27 becomes 0.
  */
 public abstract class Animation extends ProgressTracker {
    public abstract int getWidth();
@@ -25,8 +25,8 @@ public abstract class Animation extends ProgressTracker {
 
    public abstract int getLength();
 
-   Animation(int limit, int cycles) {
-      super(limit, cycles);
+   Animation(int limit, int easingId) {
+      super(limit, easingId);
    }
 
    public static void applyFlags(Entity loc, Definition def) {

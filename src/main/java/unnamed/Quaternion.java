@@ -51,14 +51,14 @@ public final class Quaternion {
 	}
 
 	/**
-	 * Same push as recycle, but a b of 8 or less throws IllegalStateException when there is room,
+	 * Same push as recycle, but a guard of 8 or less throws IllegalStateException when there is room,
 	 * reported through ErrorWrapper. The callers here pass 12 to 92.
 	 */
-	public void releaseToPool(byte b) {
+	public void releaseToPool(byte guard) {
 		try {
 			synchronized (pool) {
 				if (1534970251 * poolCount < poolLimit * 1610922899) {
-					if (b <= 8)
+					if (guard <= 8)
 						throw new IllegalStateException();
 					pool[poolCount * 1534970251] = this;
 					poolCount += 937596451;
@@ -157,7 +157,7 @@ public final class Quaternion {
 		return data.state;
 	}
 
-	void copyFrom(Quaternion quaternion, int i) {
+	void copyFrom(Quaternion quaternion, int guard) {
 		try {
 			this.imagX = quaternion.imagX;
 			this.imagY = quaternion.imagY;
@@ -168,14 +168,14 @@ public final class Quaternion {
 		}
 	}
 
-	public static void copyInto(Quaternion quaternion, Quaternion quaternion2) {
-		if (quaternion == null) {
-			quaternion.multiplyInPlace(quaternion);
+	public static void copyInto(Quaternion target, Quaternion source) {
+		if (target == null) {
+			target.multiplyInPlace(target);
 		} else {
-			quaternion.imagX = quaternion2.imagX;
-			quaternion.imagY = quaternion2.imagY;
-			quaternion.imagZ = quaternion2.imagZ;
-			quaternion.real = quaternion2.real;
+			target.imagX = source.imagX;
+			target.imagY = source.imagY;
+			target.imagZ = source.imagZ;
+			target.real = source.real;
 		}
 	}
 
@@ -196,9 +196,9 @@ public final class Quaternion {
 		this.rotateXYZ(x, y, z, (byte) 1);
 	}
 
-	public static void setIdentity(Quaternion quaternion, byte arg) {
+	public static void setIdentity(Quaternion quaternion, byte guard) {
 		if (quaternion == null)
-			quaternion.clearValues(arg);
+			quaternion.clearValues(guard);
 		else {
 			try {
 				// Identity is a zero imaginary part with real 1, meaning no rotation.
@@ -230,9 +230,9 @@ public final class Quaternion {
 	 * setValues writes, so passing the same object twice is allowed. Example: first = i (1,0,0,0)
 	 * and second = j (0,1,0,0) give (0,0,-1,0), which is -k.
 	 */
-	public static void multiply(Quaternion first, Quaternion second, byte temp) {
+	public static void multiply(Quaternion first, Quaternion second, byte guard) {
 		if (first == null) {
-			first.multiplyWith(first, temp);
+			first.multiplyWith(first, guard);
 		} else {
 			try {
 				first.setValues((second.imagY * first.imagZ + (second.real * first.imagX + first.real * second.imagX)
@@ -269,7 +269,7 @@ public final class Quaternion {
 		this.copyFrom(quaternion, -1428729259);
 	}
 
-	final void clearValues(byte b) {
+	final void clearValues(byte guard) {
 		try {
 			this.imagY = 0.0F;
 			this.imagX = 0.0F;
@@ -292,7 +292,7 @@ public final class Quaternion {
 	 * 0, 0, 0.7071). The result has unit length only if the axis does, and the axis is not
 	 * normalized here.
 	 */
-	public void setAxisAngle(float x, float y, float z, float angle, int i) {
+	public void setAxisAngle(float x, float y, float z, float angle, int guard) {
 		try {
 			float s = (float) Math.sin((float) (0.5F * angle));
 			float c = 0.5F * angle;
@@ -306,13 +306,13 @@ public final class Quaternion {
 		}
 	}
 
-	public void setRotationAxis(float x, float y, float z, float w) {
-		this.setAxisAngle(x, y, z, w, -1018344246);
+	public void setRotationAxis(float x, float y, float z, float angle) {
+		this.setAxisAngle(x, y, z, angle, -1018344246);
 	}
 
-	public void setRotation(Vector3 vector, float f, int i) {
+	public void setRotation(Vector3 vector, float angle, int guard) {
 		try {
-			setAxisAngle(vector.x, vector.y, vector.z, f, -973716185);
+			setAxisAngle(vector.x, vector.y, vector.z, angle, -973716185);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ux.am()");
 		}
@@ -376,7 +376,7 @@ public final class Quaternion {
 	 * The width counts both ends, so startBit 4 and endBit 7 pass 4. Java uses only the low 5 bits
 	 * of an int shift count, so startBit 32 shifts by 0.
 	 */
-	public static int packBits(int value, int startBit, int endBit, int i) {
+	public static int packBits(int value, int startBit, int endBit, int guard) {
 		try {
 			return value | (int) BitUtils.lowMask(endBit - startBit + 1) << startBit;
 		} catch (RuntimeException e) {
@@ -475,7 +475,7 @@ public final class Quaternion {
 	/**
 	 * If any step throws, temp is not returned to the pool.
 	 */
-	public void rotateXYZ(float x, float y, float z, byte b) {
+	public void rotateXYZ(float x, float y, float z, byte guard) {
 		try {
 			setAxisAngle(0.0F, 1.0F, 0.0F, x, -1018344246);
 			Quaternion temp = Quaternions.create(1970255929);
@@ -530,15 +530,15 @@ public final class Quaternion {
 				(byte) -90);
 	}
 
-	public static void setRotationFrom(Quaternion quaternion, Vector3 vector, float f) {
+	public static void setRotationFrom(Quaternion quaternion, Vector3 vector, float angle) {
 		if (quaternion == null)
-			quaternion.setAxisAngleRaw(f, f, f, f);
-		quaternion.setAxisAngle(vector.x, vector.y, vector.z, f, -758644486);
+			quaternion.setAxisAngleRaw(angle, angle, angle, angle);
+		quaternion.setAxisAngle(vector.x, vector.y, vector.z, angle, -758644486);
 	}
 
-	public static float dot(Quaternion first, Quaternion second, byte arg) {
+	public static float dot(Quaternion first, Quaternion second, byte guard) {
 		if (first == null)
-			first.dotProductWith(first, arg);
+			first.dotProductWith(first, guard);
 		try {
 			return (first.real * second.real + (second.imagY * first.imagY + second.imagX * first.imagX
 					+ second.imagZ * first.imagZ));
@@ -547,7 +547,7 @@ public final class Quaternion {
 		}
 	}
 
-	final float dotProductWith(Quaternion quaternion, byte b) {
+	final float dotProductWith(Quaternion quaternion, byte guard) {
 		try {
 			return (this.real * quaternion.real + (quaternion.imagY * this.imagY + quaternion.imagX * this.imagX
 					+ quaternion.imagZ * this.imagZ));
@@ -571,7 +571,7 @@ public final class Quaternion {
 		return (this.imagX + "," + this.imagY + "," + this.imagZ + "," + this.real);
 	}
 
-	public final void multiplyWith(Quaternion quaternion, byte arg) {
+	public final void multiplyWith(Quaternion quaternion, byte guard) {
 		try {
 			this.setValues((quaternion.imagY * this.imagZ + (quaternion.real * this.imagX + this.real * quaternion.imagX)
 					- quaternion.imagZ * this.imagY),
@@ -587,7 +587,7 @@ public final class Quaternion {
 		}
 	}
 
-	void setValues(float x, float y, float z, float w, byte arg) {
+	void setValues(float x, float y, float z, float w, byte guard) {
 		try {
 			this.imagX = x;
 			this.imagY = y;
@@ -617,7 +617,7 @@ public final class Quaternion {
 		}
 	}
 
-	final void negate(int i) {
+	final void negate(int guard) {
 		try {
 			this.imagX = -this.imagX;
 			this.imagY = -this.imagY;
@@ -681,16 +681,16 @@ public final class Quaternion {
 	}
 
 	/**
-	 * Scales all four components by the reciprocal length. When lengthOf returns 0, f is Infinity
+	 * Scales all four components by the reciprocal length. When lengthOf returns 0, inverseLength is Infinity
 	 * and zero components become NaN.
 	 */
-	public final void normalize(int i) {
+	public final void normalize(int guard) {
 		try {
-			float f = 1.0F / Norms.lengthOf(this, (byte) -88);
-			imagX *= f;
-			imagY *= f;
-			imagZ *= f;
-			real *= f;
+			float inverseLength = 1.0F / Norms.lengthOf(this, (byte) -88);
+			imagX *= inverseLength;
+			imagY *= inverseLength;
+			imagZ *= inverseLength;
+			real *= inverseLength;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ux.ah()");
 		}
@@ -702,29 +702,29 @@ public final class Quaternion {
 	 * written into every non-null listener, but it is handed only to the first listener's handler,
 	 * and only when that handler is ready and not suspended.
 	 */
-	static final void pollInput(byte b) {
+	static final void pollInput(byte guard) {
 		try {
 			InputHandler.instance.update(Coordinates.getX(Input.target, (byte) -20),
 					Coordinates.getY(Input.target, -305593770), -2057582703);
 			int value = InputHandler.instance.poll((byte) 1);
 			if (0 == value) {
-				if (b == 1)
+				if (guard == 1)
 					return;
 				Position.set(0, 0, 1899322263);
 				client.inputActive = false;
 			} else if (0 != value && Settings.isEnabled((short) -410)) {
-				if (b == 1)
+				if (guard == 1)
 					throw new IllegalStateException();
 				Dispatcher.dispatch(Target.current, value, 206175258);
 				client.inputActive = false;
 			} else if (!Listeners.entries.isEmpty()) {
 				Iterator iterator = Listeners.entries.iterator();
 				while (iterator.hasNext()) {
-					if (b == 1)
+					if (guard == 1)
 						throw new IllegalStateException();
 					Listener listener = (Listener) iterator.next();
 					if (listener == null) {
-						if (b == 1)
+						if (guard == 1)
 							throw new IllegalStateException();
 						continue;
 					}
@@ -733,16 +733,16 @@ public final class Quaternion {
 				// entries was checked non-empty above, so index 0 exists.
 				Listener first = (Listener) Listeners.entries.get(0);
 				if (null != first) {
-					if (b == 1)
+					if (guard == 1)
 						throw new IllegalStateException();
 					if (null != first.handler) {
-						if (b == 1)
+						if (guard == 1)
 							return;
 						if (first.handler.isReady(975313752)) {
-							if (b == 1)
+							if (guard == 1)
 								throw new IllegalStateException();
 							if (!first.suspended) {
-								if (b == 1)
+								if (guard == 1)
 									return;
 								first.handler.accept(value, (byte) -60);
 								first.lastValue = value;
@@ -757,9 +757,9 @@ public final class Quaternion {
 	}
 
 	// Reads the sprite index stored at the end of the data, then the pixels from the start.
-	public static void decodeData(byte[] bytes, int offsetMarker) {
+	public static void decodeData(byte[] bytes, int guard) {
 		// Results go into shared static fields, so each call replaces the sprites from the
-		// previous one. Every step aborts when offsetMarker is at or above -662283474, some by
+		// previous one. Every step aborts when guard is at or above -662283474, some by
 		// throwing and some by returning with the arrays half-filled, so callers must pass a
 		// smaller value.
 		try {
@@ -781,19 +781,19 @@ public final class Quaternion {
 			// Stored as size minus one, so the palette has 1 to 256 entries.
 			int paletteSize = (buffer.readUnsignedByte(-595759491) & 0xff) + 1;
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++) {
-				if (offsetMarker >= -662283474)
+				if (guard >= -662283474)
 					throw new IllegalStateException();
 				SpriteHeader.ids[i] = BaseBuffer.readSmart(buffer, (byte) 32);
 			}
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++) {
-				if (offsetMarker >= -662283474)
+				if (guard >= -662283474)
 					throw new IllegalStateException();
 				SpriteIndex.offsets[i] = BaseBuffer.readSmart(buffer, (byte) -88);
 			}
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++)
 				SpriteSizes.widths[i] = BaseBuffer.readSmart(buffer, (byte) -36);
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++) {
-				if (offsetMarker >= -662283474)
+				if (guard >= -662283474)
 					return;
 				SpriteHeader.heights[i] = BaseBuffer.readSmart(buffer, (byte) 75);
 			}
@@ -804,11 +804,11 @@ public final class Quaternion {
 			Palette.colors = new int[paletteSize];
 			// Index 0 is never read and stays 0. A stored 0 becomes 1, so only index 0 holds 0.
 			for (int index = 1; index < paletteSize; index++) {
-				if (offsetMarker >= -662283474)
+				if (guard >= -662283474)
 					return;
 				Palette.colors[index] = (buffer.readUnsignedByte(-595759491) << 16) + buffer.readUnsignedShort(-2086630742);
 				if (Palette.colors[index] == 0) {
-					if (offsetMarker >= -662283474)
+					if (guard >= -662283474)
 						throw new IllegalStateException();
 					Palette.colors[index] = 1;
 				}
@@ -821,36 +821,36 @@ public final class Quaternion {
 				int height = SpriteHeader.heights[index];
 				// A sprite with zero width or height consumes only its flags byte.
 				int length = width * height;
-				byte[] temp = new byte[length];
-				SpriteData.pixels[index] = temp;
+				byte[] pixels = new byte[length];
+				SpriteData.pixels[index] = pixels;
 				int flags = buffer.readUnsignedByte(-595759491);
 				// Bit 0 selects column order; for width 3 and height 2 the reads fill indices
 				// 0,3,1,4,2,5. Bit 1 means a second block of length bytes follows, which is
 				// skipped.
-				boolean hasRGBorAlpha = (flags & 0x1) == 1;
-				boolean hasBoth = (flags & 0x2) == 2;
-				if (hasBoth && offsetMarker >= -662283474)
+				boolean columnOrder = (flags & 0x1) == 1;
+				boolean hasSecondBlock = (flags & 0x2) == 2;
+				if (hasSecondBlock && guard >= -662283474)
 					throw new IllegalStateException();
-				if (!hasRGBorAlpha) {
-					if (offsetMarker >= -662283474)
+				if (!columnOrder) {
+					if (guard >= -662283474)
 						throw new IllegalStateException();
 					for (int pixel = 0; pixel < length; pixel++) {
-						if (offsetMarker >= -662283474)
+						if (guard >= -662283474)
 							throw new IllegalStateException();
 						// Indices are kept as Java bytes, so values 128 to 255 read back negative
 						// and need & 0xff.
-						temp[pixel] = BaseBuffer.readSignedByte(buffer, -65142428);
+						pixels[pixel] = BaseBuffer.readSignedByte(buffer, -65142428);
 					}
 				} else
 					for (int x = 0; x < width; x++) {
 						for (int y = 0; y < height; y++) {
-							if (offsetMarker >= -662283474)
+							if (guard >= -662283474)
 								throw new IllegalStateException();
-							temp[x + y * width] = BaseBuffer.readSignedByte(buffer, 1080537982);
+							pixels[x + y * width] = BaseBuffer.readSignedByte(buffer, 1080537982);
 						}
 					}
-				if (hasBoth) {
-					if (offsetMarker >= -662283474)
+				if (hasSecondBlock) {
+					if (guard >= -662283474)
 						throw new IllegalStateException();
 					buffer.offset += -1933171669 * (length);
 				}

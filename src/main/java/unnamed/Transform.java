@@ -10,12 +10,12 @@ public class Transform {
     static final int poolCapacity;
     static int poolSize;
 
-    public static String formatTransform(Transform transform1) {
-        if (transform1 == null) {
-            transform1.describeDeep();
+    public static String formatTransform(Transform transform) {
+        if (transform == null) {
+            transform.describeDeep();
         }
-        return new StringBuilder().append("[").append(transform1.orientation.toString()).append("|").append(transform1.position
-            .toString()).append("|").append(transform1.scale.toString()).append("]")
+        return new StringBuilder().append("[").append(transform.orientation.toString()).append("|").append(transform.position
+            .toString()).append("|").append(transform.scale.toString()).append("]")
             .toString();
     }
 
@@ -31,7 +31,7 @@ public class Transform {
         scale.z = 1f;
     }
 
-    void resetChecked(byte byte1) {
+    void resetChecked(byte guard) {
         try {
             Quaternion.setIdentity(orientation, (byte) 46);
             position.setZero(-1528704603);
@@ -57,12 +57,12 @@ public class Transform {
         }
     }
 
-    public static void resetTo(Transform transform1) {
-        Quaternion.setIdentity(transform1.orientation, (byte) 3);
-        transform1.position.setZero(-1528704603);
-        transform1.scale.x = 1f;
-        transform1.scale.y = 1f;
-        transform1.scale.z = 1f;
+    public static void resetTo(Transform transform) {
+        Quaternion.setIdentity(transform.orientation, (byte) 3);
+        transform.position.setZero(-1528704603);
+        transform.scale.x = 1f;
+        transform.scale.y = 1f;
+        transform.scale.z = 1f;
     }
 
     public void returnToPool() {
@@ -86,16 +86,16 @@ public class Transform {
     /**
      * This has the same shape as equals and differs only in the byte passed to matchesWithin.
      */
-    public boolean isEqualTo(Object object2) {
-        if (object2 == null) {
+    public boolean isEqualTo(Object object) {
+        if (object == null) {
             return false;
         }
-        if (this == object2) {
+        if (this == object) {
             return true;
         }
-        if (object2 instanceof Transform) {
-            Transform transform1 = (Transform) object2;
-            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) -78) && scale.matchesWithin(transform1.scale, (byte) -6));
+        if (object instanceof Transform) {
+            Transform other = (Transform) object;
+            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) -78) && scale.matchesWithin(other.scale, (byte) -6));
         }
         return false;
     }
@@ -104,53 +104,53 @@ public class Transform {
         return TransformFactory.create((short) -13264);
     }
 
-    public boolean isApproxEqualTo(Object object2) {
-        if (object2 == null) {
+    public boolean isApproxEqualTo(Object object) {
+        if (object == null) {
             return false;
         }
-        if (this == object2) {
+        if (this == object) {
             return true;
         }
-        if (object2 instanceof Transform) {
-            Transform transform1 = (Transform) object2;
-            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) -8) && scale.matchesWithin(transform1.scale, (byte) 55));
+        if (object instanceof Transform) {
+            Transform other = (Transform) object;
+            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) -8) && scale.matchesWithin(other.scale, (byte) 55));
         }
         return false;
     }
 
-    public static int hashOf(Transform transform1) {
-        if (transform1 == null) {
-            transform1.toString();
+    public static int hashOf(Transform transform) {
+        if (transform == null) {
+            transform.toString();
         }
         int i = 475174809;
-        return (31 * (1 * 31 + transform1.orientation.hashCode()) + transform1.position.hashCode()) * 31 + transform1.scale.hashCode();
+        return (31 * (1 * 31 + transform.orientation.hashCode()) + transform.position.hashCode()) * 31 + transform.scale.hashCode();
     }
 
-    public boolean isNearlyEqualTo(Object object2) {
-        if (object2 == null) {
+    public boolean isNearlyEqualTo(Object object) {
+        if (object == null) {
             return false;
         }
-        if (this == object2) {
+        if (this == object) {
             return true;
         }
-        if (object2 instanceof Transform) {
-            Transform transform1 = (Transform) object2;
-            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) -44) && scale.matchesWithin(transform1.scale, (byte) -40));
+        if (object instanceof Transform) {
+            Transform other = (Transform) object;
+            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) -44) && scale.matchesWithin(other.scale, (byte) -40));
         }
         return false;
     }
 
-    public static String describeOrNull(Transform transform1) {
-        if (transform1 == null) {
-            return transform1.toString();
+    public static String describeOrNull(Transform transform) {
+        if (transform == null) {
+            return transform.toString();
         }
-        return new StringBuilder().append("[").append(transform1.orientation.toString()).append("|").append(transform1.position.toString()).append("|").append(transform1.scale
+        return new StringBuilder().append("[").append(transform.orientation.toString()).append("|").append(transform.position.toString()).append("|").append(transform.scale
             .toString()).append("]").toString();
     }
 
-    public static int valueAt(ValueArray valueArray1, int n) {
-        // There is no bounds check, so an out-of-range n throws ArrayIndexOutOfBoundsException.
-        return valueArray1.values[n];
+    public static int valueAt(ValueArray array, int index) {
+        // There is no bounds check, so an out-of-range index throws ArrayIndexOutOfBoundsException.
+        return array.values[index];
     }
 
     public String describeSelf() {
@@ -163,24 +163,24 @@ public class Transform {
             .toString()).append("]").toString();
     }
 
-    public static void clearState(Transform transform1) {
-        Quaternion.setIdentity(transform1.orientation, (byte) -18);
-        transform1.position.setZero(-1528704603);
-        transform1.scale.x = 1f;
-        transform1.scale.y = 1f;
-        transform1.scale.z = 1f;
+    public static void clearState(Transform transform) {
+        Quaternion.setIdentity(transform.orientation, (byte) -18);
+        transform.position.setZero(-1528704603);
+        transform.scale.x = 1f;
+        transform.scale.y = 1f;
+        transform.scale.z = 1f;
     }
 
-    public boolean isSimilarTo(Object object2) {
-        if (object2 == null) {
+    public boolean isSimilarTo(Object object) {
+        if (object == null) {
             return false;
         }
-        if (this == object2) {
+        if (this == object) {
             return true;
         }
-        if (object2 instanceof Transform) {
-            Transform transform1 = (Transform) object2;
-            return orientation.equals(transform1.orientation) && (position.matchesWithin(transform1.position, (byte) 53) && scale.matchesWithin(transform1.scale, (byte) -1));
+        if (object instanceof Transform) {
+            Transform other = (Transform) object;
+            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) 53) && scale.matchesWithin(other.scale, (byte) -1));
         }
         return false;
     }
@@ -195,10 +195,10 @@ public class Transform {
         scale = new Vector3(1f, 1f, 1f);
     }
 
-    public static void releaseWithFlag(Transform transform1, int n) {
-        int n2 = n;
-        if (transform1 == null) {
-            transform1.releaseChecked(n2);
+    public static void releaseWithFlag(Transform transform, int guard) {
+        int n2 = guard;
+        if (transform == null) {
+            transform.releaseChecked(n2);
             return;
         }
         try {
@@ -207,7 +207,7 @@ public class Transform {
                     if (n2 == 7591918) {
                         throw new IllegalStateException();
                     }
-                    pool[(poolSize -= 160853817) * -486526729 - 1] = transform1;
+                    pool[(poolSize -= 160853817) * -486526729 - 1] = transform;
                 }
             }
         } catch (RuntimeException e) {
@@ -223,24 +223,24 @@ public class Transform {
         }
     }
 
-    public static LockedValue readLocked(LockHolder lockHolder1) {
+    public static LockedValue readLocked(LockHolder holder) {
         // With no owner there is no lock to take, and the result is null without calling
         // lockValue.
-        if (null != lockHolder1.owner) {
-            lockHolder1.owner.lock.lock();
+        if (null != holder.owner) {
+            holder.owner.lock.lock();
             try {
-                LockedValue lockedValue = LockHolder.lockValue(lockHolder1, (byte) 96);
+                LockedValue lockedValue = LockHolder.lockValue(holder, (byte) 96);
                 return lockedValue;
             } finally {
                 // The unlock sits in finally, so the lock is freed even when lockValue throws.
-                lockHolder1.owner.lock.unlock();
+                holder.owner.lock.unlock();
             }
         }
         return null;
     }
 
-    public void releaseChecked(int n) {
-        int n2 = n;
+    public void releaseChecked(int guard) {
+        int n2 = guard;
         try {
             synchronized (pool) {
                 if (-486526729 * poolSize < poolCapacity * -616413111) {
@@ -325,7 +325,7 @@ public class Transform {
         }
     }
 
-    public static int nextPowerOfTwo(int number, byte byte1) {
+    public static int nextPowerOfTwo(int number, byte guard) {
         try {
             // Decrementing first lets an exact power of two map to itself: 8 becomes 7, then
             // smears to 7, and the final +1 gives 8. For 5, the value 4 smears to 7, giving 8.

@@ -30,8 +30,8 @@ public class SplineUtils {
 			}
 
 			return result;
-		} catch (RuntimeException cause) {
-			throw ErrorWrapper.wrap(cause, "jg.an(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jg.an(" + ')');
 		}
 	}
 
@@ -43,8 +43,8 @@ public class SplineUtils {
 			component.addMouseListener(InputHandler.instance);
 			component.addMouseMotionListener(InputHandler.instance);
 			component.addFocusListener(InputHandler.instance);
-		} catch (RuntimeException cause) {
-			throw ErrorWrapper.wrap(cause, "jg.an(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jg.an(" + ')');
 		}
 	}
 
@@ -173,8 +173,8 @@ public class SplineUtils {
 			curve.e2 = ddy + ddy + ddy;
 			curve.e1 = dy0 + dy0 + dy0;
 			curve.e0 = startY;
-		} catch (RuntimeException cause) {
-			throw ErrorWrapper.wrap(cause, "jg.aj(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jg.aj(" + ')');
 		}
 	}
 

@@ -53,11 +53,11 @@ public interface LayoutBuilder {
             contrast += 818604937 * item.contrast;
          }
 
-         boolean cached = AnimationHelper.hasAnimation(sequence, frame, null, -1, -1182477143);
-         ModelDefaults base = component.buildModel(key, type, modelId, provider, npc, variant, cached, context, (short)16084);
+         boolean animated = AnimationHelper.hasAnimation(sequence, frame, null, -1, -1182477143);
+         ModelDefaults base = component.buildModel(key, type, modelId, provider, npc, variant, animated, context, (short)16084);
          // The cache entry is passed only when hasAnimation returned true; otherwise lighting gets
          // null.
-         ModelDefaults lit = ModelLighting.apply((DefaultData)(cached ? context.cache.get(key) : null), base, sequence, frame, null, -1, 0, ambient, contrast, -50, -10, -50, -1072561383);
+         ModelDefaults lit = ModelLighting.apply((DefaultData)(animated ? context.cache.get(key) : null), base, sequence, frame, null, -1, 0, ambient, contrast, -50, -10, -50, -1072561383);
          if(null == lit) {
             return null;
          } else {

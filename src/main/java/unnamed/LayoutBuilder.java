@@ -5,7 +5,7 @@ public interface LayoutBuilder {
     * Builds a lit, posed model for a component. Returns null for type 0, type 1 with model id -1,
     * types 2 and 6 with no npc, or when lighting yields nothing.
     */
-   static ModelDefaults createComponent(InterfaceComponent component, ModelContext context, AnimationSequence sequence, int frame, boolean useActiveModel, ModelProvider provider, NpcDefinition npc, ModelVariant variant) {
+   static ModelDefaults buildComponentModel(InterfaceComponent component, ModelContext context, AnimationSequence sequence, int frame, boolean useActiveModel, ModelProvider provider, NpcDefinition npc, ModelVariant variant) {
       if(component == null) {
          component.setScrollHeight(frame);
       }

@@ -40,7 +40,7 @@ public class LayoutBuilderTest {
 	@Test
 	public void buildsLightsAndPosesTheNormalOrActiveModel() {
 		ModelContext ctx = new ModelContext();
-		ModelDefaults m = LayoutBuilder.createComponent(component(1, 500, 4, 77), ctx, null, -1, false, provider, null,
+		ModelDefaults m = LayoutBuilder.buildComponentModel(component(1, 500, 4, 77), ctx, null, -1, false, provider, null,
 				null);
 		assertEquals(2, m.getVerticesCount());
 		assertArrayEquals(new int[] {3, 4}, m.getVerticesY());
@@ -59,7 +59,7 @@ public class LayoutBuilderTest {
 		for (int v : new int[] {5, 5, 5, 1, 0})
 			BaseBuffer.writeShort(record, v);
 		record.offset = 0;
-		m = LayoutBuilder.createComponent(component(1, 500, 4, 77), ctx, new SequenceDef(record), 0, true, provider,
+		m = LayoutBuilder.buildComponentModel(component(1, 500, 4, 77), ctx, new SequenceDef(record), 0, true, provider,
 				null, null);
 		assertEquals(74, m.ambient);
 		assertEquals(788, m.contrast);
@@ -68,11 +68,11 @@ public class LayoutBuilderTest {
 
 		NpcDefinition npc = new NpcDefinition();
 		npc.definitionId = 9 * -448320307;
-		assertNotNull(LayoutBuilder.createComponent(component(2, 1, 0, 0), ctx, null, -1, false, provider, npc, null));
+		assertNotNull(LayoutBuilder.buildComponentModel(component(2, 1, 0, 0), ctx, null, -1, false, provider, npc, null));
 		ModelVariant variant = new ModelVariant();
 		variant.overrideType = true;
 		variant.variantKey = 5 * -3451060772769521759L;
-		assertNotNull(LayoutBuilder.createComponent(component(6, 8, 0, 0), ctx, null, -1, false, provider, null, variant));
+		assertNotNull(LayoutBuilder.buildComponentModel(component(6, 8, 0, 0), ctx, null, -1, false, provider, null, variant));
 		assertTrue(ctx.cache.containsKey(8L + (3 << 16) | 5L << 20));
 		assertEquals(List.of("1:500", "4:77", "2:9", "3:8"), loads);
 	}
@@ -80,10 +80,10 @@ public class LayoutBuilderTest {
 	@Test
 	public void nothingIsBuiltForTypeZeroAMissingIdOrNpcOrData() {
 		ModelContext ctx = new ModelContext();
-		assertNull(LayoutBuilder.createComponent(component(0, 5, 0, 0), ctx, null, -1, false, provider, null, null));
-		assertNull(LayoutBuilder.createComponent(component(1, -1, 0, 0), ctx, null, -1, false, provider, null, null));
-		assertNull(LayoutBuilder.createComponent(component(2, 5, 0, 0), ctx, null, -1, false, provider, null, null));
-		assertNull(LayoutBuilder.createComponent(component(1, 404, 0, 0), ctx, sequence, 1, false, provider, null, null));
+		assertNull(LayoutBuilder.buildComponentModel(component(0, 5, 0, 0), ctx, null, -1, false, provider, null, null));
+		assertNull(LayoutBuilder.buildComponentModel(component(1, -1, 0, 0), ctx, null, -1, false, provider, null, null));
+		assertNull(LayoutBuilder.buildComponentModel(component(2, 5, 0, 0), ctx, null, -1, false, provider, null, null));
+		assertNull(LayoutBuilder.buildComponentModel(component(1, 404, 0, 0), ctx, sequence, 1, false, provider, null, null));
 		assertTrue(posed.isEmpty());
 	}
 }

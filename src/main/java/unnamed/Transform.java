@@ -76,7 +76,6 @@ public class Transform {
     @Override
     public int hashCode() {
         try {
-            int i = 31;
             return (31 * (1 * 31 + orientation.hashCode()) + position.hashCode()) * 31 + scale.hashCode();
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ug.hashCode(").append(')').toString());
@@ -122,7 +121,6 @@ public class Transform {
         if (transform == null) {
             transform.toString();
         }
-        int i = 475174809;
         return (31 * (1 * 31 + transform.orientation.hashCode()) + transform.position.hashCode()) * 31 + transform.scale.hashCode();
     }
 
@@ -196,15 +194,14 @@ public class Transform {
     }
 
     public static void releaseWithFlag(Transform transform, int guard) {
-        int n2 = guard;
         if (transform == null) {
-            transform.releaseChecked(n2);
+            transform.releaseChecked(guard);
             return;
         }
         try {
             synchronized (pool) {
                 if (-486526729 * poolSize < poolCapacity * -616413111) {
-                    if (n2 == 7591918) {
+                    if (guard == 7591918) {
                         throw new IllegalStateException();
                     }
                     pool[(poolSize -= 160853817) * -486526729 - 1] = transform;
@@ -229,8 +226,7 @@ public class Transform {
         if (null != holder.owner) {
             holder.owner.lock.lock();
             try {
-                LockedValue lockedValue = LockHolder.lockValue(holder, (byte) 96);
-                return lockedValue;
+                return LockHolder.lockValue(holder, (byte) 96);
             } finally {
                 // The unlock sits in finally, so the lock is freed even when lockValue throws.
                 holder.owner.lock.unlock();
@@ -240,14 +236,13 @@ public class Transform {
     }
 
     public void releaseChecked(int guard) {
-        int n2 = guard;
         try {
             synchronized (pool) {
                 if (-486526729 * poolSize < poolCapacity * -616413111) {
                     // This single flag value makes the release throw, and the exception is then
                     // wrapped by the catch below. release() passes a different value and always
                     // reaches the push.
-                    if (n2 == 7591918) {
+                    if (guard == 7591918) {
                         throw new IllegalStateException();
                     }
                     pool[(poolSize -= 160853817) * -486526729 - 1] = this;

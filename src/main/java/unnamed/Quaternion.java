@@ -294,7 +294,7 @@ public final class Quaternion {
 	 */
 	public void setAxisAngle(float x, float y, float z, float angle, int guard) {
 		try {
-			float s = (float) Math.sin((float) (0.5F * angle));
+			float s = (float) Math.sin(0.5F * angle);
 			float c = 0.5F * angle;
 			c = (float) Math.cos(c);
 			this.imagX = x * s;
@@ -321,8 +321,8 @@ public final class Quaternion {
 	public static void setAxisAngleOf(Quaternion quaternion, float x, float y, float z, float angle) {
 		if (quaternion == null)
 			quaternion.setEuler(x, x, x);
-		float s = (float) Math.sin((float) (0.5F * angle));
-		float c = (float) Math.cos((float) (0.5F * angle));
+		float s = (float) Math.sin(0.5F * angle);
+		float c = (float) Math.cos(0.5F * angle);
 		quaternion.imagX = x * s;
 		quaternion.imagY = y * s;
 		quaternion.imagZ = s * z;
@@ -450,7 +450,7 @@ public final class Quaternion {
 	}
 
 	public void setAxisAngleRaw(float ax, float ay, float az, float angle) {
-		float s = (float) Math.sin((float) (0.5F * angle));
+		float s = (float) Math.sin(0.5F * angle);
 		float c = 0.5F * angle;
 		c = (float) Math.cos(c);
 		this.imagX = ax * s;
@@ -712,7 +712,7 @@ public final class Quaternion {
 					return;
 				Position.set(0, 0, 1899322263);
 				client.inputActive = false;
-			} else if (0 != value && Settings.isEnabled((short) -410)) {
+			} else if (0 != value && Settings.isEnabled(-410)) {
 				if (guard == 1)
 					throw new IllegalStateException();
 				Dispatcher.dispatch(Target.current, value, 206175258);
@@ -731,7 +731,7 @@ public final class Quaternion {
 					listener.value = value * 598449873;
 				}
 				// entries was checked non-empty above, so index 0 exists.
-				Listener first = (Listener) Listeners.entries.get(0);
+				Listener first = Listeners.entries.get(0);
 				if (null != first) {
 					if (guard == 1)
 						throw new IllegalStateException();

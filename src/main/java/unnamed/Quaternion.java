@@ -295,8 +295,7 @@ public final class Quaternion {
 	public void setAxisAngle(float x, float y, float z, float angle, int guard) {
 		try {
 			float s = (float) Math.sin(0.5F * angle);
-			float c = 0.5F * angle;
-			c = (float) Math.cos(c);
+			float c = (float) Math.cos(0.5F * angle);
 			this.imagX = x * s;
 			this.imagY = s * y;
 			this.imagZ = z * s;
@@ -451,8 +450,7 @@ public final class Quaternion {
 
 	public void setAxisAngleRaw(float ax, float ay, float az, float angle) {
 		float s = (float) Math.sin(0.5F * angle);
-		float c = 0.5F * angle;
-		c = (float) Math.cos(c);
+		float c = (float) Math.cos(0.5F * angle);
 		this.imagX = ax * s;
 		this.imagY = s * ay;
 		this.imagZ = az * s;

@@ -129,8 +129,6 @@ public class SplineUtils {
 			if (u0 != u[0]) {
 				if (guard == 1007021155)
 					throw new IllegalStateException();
-				float pa = startX + distEnd * u[0];
-
 				if (0.0f != u0)
 					ctrl1Y = startY + u[0] * (ctrl1Y - startY) / u0;
 			}
@@ -139,7 +137,6 @@ public class SplineUtils {
 			if (u1 != u[1]) {
 				if (guard == 1007021155)
 					throw new IllegalStateException();
-				float pb = startX + distEnd * u[1];
 				if (u1 != 1.0f) {
 					if (guard == 1007021155)
 						throw new IllegalStateException();

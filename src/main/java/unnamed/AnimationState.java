@@ -65,18 +65,15 @@ public class AnimationState {
 
    public boolean hasSequence(int guard) {
       try {
-         boolean result;
          if (this.sequence != null) {
             if (guard <= 395851983) {
                throw new IllegalStateException();
             }
 
-            result = true;
+            return true;
          } else {
-            result = false;
+            return false;
          }
-
-         return result;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.aj(" + ')');
       }
@@ -177,11 +174,9 @@ public class AnimationState {
 
    public boolean isReady(int guard) {
       try {
-         boolean result;
          if (null != this.sequence) {
             if (!this.sequence.isReady(-1091763943)) {
-               result = false;
-               return result;
+               return false;
             }
 
             if (guard <= -787004677) {
@@ -189,8 +184,7 @@ public class AnimationState {
             }
          }
 
-         result = true;
-         return result;
+         return true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.aw(" + ')');
       }

@@ -513,7 +513,7 @@ public class AnimationState {
     */
    public static double fixedToDouble(int value, int guard) {
       try {
-         return (double)FixedPoint.getRaw(value, -1381324216) / 65536.0D;
+         return (double)FixedPoint.getRaw(value, -1381324216) / FIXED_POINT_ONE;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.af(" + ')');
       }

@@ -246,7 +246,7 @@ public class AnimationState {
 
    /**
     * Does nothing without a sequence. Math.random() is below 1, so each pick is in [0, count). For
-    * example, with 8 frames the index is 0 to 7. The sub-frame pick uses the count of the frame
+    * example, with 8 frames the index is 0 to 7. The sub-frame pick uses the length of the frame
     * just chosen, so the frame must be assigned first.
     */
    public void randomizeFrame(int guard) {
@@ -258,7 +258,7 @@ public class AnimationState {
                }
 
                this.frameIndex = (int)(Math.random() * (double)this.sequence.frames.length) * -2108111667;
-               this.subFrame = (int)(Math.random() * (double)this.sequence.frameCounts[this.frameIndex * -1533753339]) * -1162616853;
+               this.subFrame = (int)(Math.random() * (double)this.sequence.frameLengths[this.frameIndex * -1533753339]) * -1162616853;
             } else {
                this.frameIndex = (int)(Math.random() * (double)SequenceDef.getFrameCount(this.sequence, -1277029411)) * -2108111667;
             }
@@ -500,7 +500,7 @@ public class AnimationState {
       if (null != this.sequence) {
          if (!this.sequence.isStatic((byte)89)) {
             this.frameIndex = (int)(Math.random() * (double)this.sequence.frames.length) * -2108111667;
-            this.subFrame = (int)(Math.random() * (double)this.sequence.frameCounts[this.frameIndex * -1533753339]) * -1162616853;
+            this.subFrame = (int)(Math.random() * (double)this.sequence.frameLengths[this.frameIndex * -1533753339]) * -1162616853;
          } else {
             this.frameIndex = (int)(Math.random() * (double)SequenceDef.getFrameCount(this.sequence, -1848979653)) * -2108111667;
          }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class SequenceDef extends AnimationSequence {
    int[][] frames;
-   int[] frameCounts;
+   int[] frameLengths;
    int staticFrames;
    int heightOffset;
 
@@ -14,14 +14,14 @@ public class SequenceDef extends AnimationSequence {
       int n = buffer.readUnsignedShort(0);
       if (n > 0) {
          frames = new int[n][];
-         frameCounts = new int[n];
+         frameLengths = new int[n];
          for (int i = 0; i < n; i++) {
             if (buffer.readUnsignedByte(0) == 1) {
                frames[i] = new int[] {(short) buffer.readUnsignedShort(0), (short) buffer.readUnsignedShort(0), (short) buffer.readUnsignedShort(0)};
             }
          }
          for (int i = 0; i < n; i++) {
-            frameCounts[i] = buffer.readUnsignedShort(0);
+            frameLengths[i] = buffer.readUnsignedShort(0);
          }
       } else {
          staticFrames = buffer.readUnsignedShort(0);
@@ -44,7 +44,7 @@ public class SequenceDef extends AnimationSequence {
    }
 
    int frameLength(int frame) {
-      return frames == null ? 1 : frameCounts[frame];
+      return frames == null ? 1 : frameLengths[frame];
    }
 
    /** True when frame is in range and moves the model. */

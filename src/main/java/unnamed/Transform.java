@@ -83,7 +83,7 @@ public class Transform {
     }
 
     /**
-     * This has the same shape as equals and differs only in the byte passed to matchesWithin.
+     * This has the same shape as equals and differs only in the byte passed to matches.
      */
     public boolean isEqualTo(Object object) {
         if (object == null) {
@@ -94,7 +94,7 @@ public class Transform {
         }
         if (object instanceof Transform) {
             Transform other = (Transform) object;
-            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) -78) && scale.matchesWithin(other.scale, (byte) -6));
+            return orientation.equals(other.orientation) && (position.matches(other.position, (byte) -78) && scale.matches(other.scale, (byte) -6));
         }
         return false;
     }
@@ -112,7 +112,7 @@ public class Transform {
         }
         if (object instanceof Transform) {
             Transform other = (Transform) object;
-            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) -8) && scale.matchesWithin(other.scale, (byte) 55));
+            return orientation.equals(other.orientation) && (position.matches(other.position, (byte) -8) && scale.matches(other.scale, (byte) 55));
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class Transform {
         }
         if (object instanceof Transform) {
             Transform other = (Transform) object;
-            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) -44) && scale.matchesWithin(other.scale, (byte) -40));
+            return orientation.equals(other.orientation) && (position.matches(other.position, (byte) -44) && scale.matches(other.scale, (byte) -40));
         }
         return false;
     }
@@ -178,7 +178,7 @@ public class Transform {
         }
         if (object instanceof Transform) {
             Transform other = (Transform) object;
-            return orientation.equals(other.orientation) && (position.matchesWithin(other.position, (byte) 53) && scale.matchesWithin(other.scale, (byte) -1));
+            return orientation.equals(other.orientation) && (position.matches(other.position, (byte) 53) && scale.matches(other.scale, (byte) -1));
         }
         return false;
     }
@@ -311,8 +311,8 @@ public class Transform {
             if (toCompare instanceof Transform) {
                 Transform other = (Transform) toCompare;
                 // Orientation is compared with equals, but position and scale go through
-                // matchesWithin.
-                return orientation.equals(other.orientation) && position.matchesWithin(other.position, (byte) -8) && scale.matchesWithin(other.scale, (byte) -5);
+                // matches.
+                return orientation.equals(other.orientation) && position.matches(other.position, (byte) -8) && scale.matches(other.scale, (byte) -5);
             }
             return false;
         } catch (RuntimeException e) {

@@ -41,7 +41,7 @@ public class Vector3 {
 	}
 
 	// Exact component match, so it stays consistent with hashCode.
-	boolean matchesWithin(Vector3 other, byte guard) {
+	boolean matches(Vector3 other, byte guard) {
 		return x == other.x && y == other.y && z == other.z;
 	}
 

@@ -5,7 +5,7 @@ public class LockHolder {
 	LockedValue owner;
 
 	// Copies the owner's samples; the caller holds owner.lock.
-	static LockedValue lockValue(LockHolder holder, byte guard) {
+	static LockedValue copySamples(LockHolder holder, byte guard) {
 		return new LockedValue(holder.owner.samples.clone());
 	}
 }

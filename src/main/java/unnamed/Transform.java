@@ -222,13 +222,13 @@ public class Transform {
 
     public static LockedValue readLocked(LockHolder holder) {
         // With no owner there is no lock to take, and the result is null without calling
-        // lockValue.
+        // copySamples.
         if (null != holder.owner) {
             holder.owner.lock.lock();
             try {
-                return LockHolder.lockValue(holder, (byte) 96);
+                return LockHolder.copySamples(holder, (byte) 96);
             } finally {
-                // The unlock sits in finally, so the lock is freed even when lockValue throws.
+                // The unlock sits in finally, so the lock is freed even when copySamples throws.
                 holder.owner.lock.unlock();
             }
         }

@@ -138,7 +138,7 @@ public class Transform {
         return false;
     }
 
-    public static String describeOrNull(Transform transform) {
+    public static String describe(Transform transform) {
         if (transform == null) {
             return transform.toString();
         }

@@ -9,7 +9,7 @@ import net.runelite.api.events.AnimationChanged;
  */
 public class AnimationState {
    SequenceDef sequence;
-   int frameId;
+   int sequenceId;
    public static final AnimationState DEFAULT = new AnimationState();
    public static final int DEFAULT_LIMIT = 30;
    public Entity actor;
@@ -54,8 +54,8 @@ public class AnimationState {
       }
    }
 
-   public int getFrameId() {
-      return -126452259 * this.frameId;
+   public int getSequenceId() {
+      return -126452259 * this.sequenceId;
    }
 
    void setFrame(int frame, int ticks) {
@@ -65,18 +65,15 @@ public class AnimationState {
 
    public boolean hasSequence(int guard) {
       try {
-         boolean result;
          if (this.sequence != null) {
             if (guard <= 395851983) {
                throw new IllegalStateException();
             }
 
-            result = true;
+            return true;
          } else {
-            result = false;
+            return false;
          }
-
-         return result;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.aj(" + ')');
       }
@@ -90,8 +87,8 @@ public class AnimationState {
       return this.isElapsedWithin(limit, 1657192177);
    }
 
-   public int getCurrentFrameId() {
-      return -126452259 * this.frameId;
+   public int getCurrentSequenceId() {
+      return -126452259 * this.sequenceId;
    }
 
    int getTick() {
@@ -177,11 +174,9 @@ public class AnimationState {
 
    public boolean isReady(int guard) {
       try {
-         boolean result;
          if (null != this.sequence) {
             if (!this.sequence.isReady(-1091763943)) {
-               result = false;
-               return result;
+               return false;
             }
 
             if (guard <= -787004677) {
@@ -189,8 +184,7 @@ public class AnimationState {
             }
          }
 
-         result = true;
-         return result;
+         return true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.aw(" + ')');
       }
@@ -208,12 +202,12 @@ public class AnimationState {
                throw new IllegalStateException();
             }
 
-            if (-126452259 * this.frameId != sequenceId) {
+            if (-126452259 * this.sequenceId != sequenceId) {
                if (guard == 1) {
                   throw new IllegalStateException();
                }
 
-               this.frameId = sequenceId * 1113834101;
+               this.sequenceId = sequenceId * 1113834101;
                this.sequence = AnimationCache.load(sequenceId, -609574997);
                this.elapsed = 0;
                // The frame index is moved to 0 only if it reads -1. Otherwise switching sequences
@@ -230,7 +224,7 @@ public class AnimationState {
          } else {
             // Same id and frame values the constructor writes, so an unloaded state matches a new
             // one.
-            this.frameId = -1113834101;
+            this.sequenceId = -1113834101;
             this.sequence = null;
             this.frameIndex = 2108111667;
          }
@@ -252,7 +246,7 @@ public class AnimationState {
 
    /**
     * Does nothing without a sequence. Math.random() is below 1, so each pick is in [0, count). For
-    * example, with 8 frames the index is 0 to 7. The sub-frame pick uses the count of the frame
+    * example, with 8 frames the index is 0 to 7. The sub-frame pick uses the length of the frame
     * just chosen, so the frame must be assigned first.
     */
    public void randomizeFrame(int guard) {
@@ -264,7 +258,7 @@ public class AnimationState {
                }
 
                this.frameIndex = (int)(Math.random() * (double)this.sequence.frames.length) * -2108111667;
-               this.subFrame = (int)(Math.random() * (double)this.sequence.frameCounts[this.frameIndex * -1533753339]) * -1162616853;
+               this.subFrame = (int)(Math.random() * (double)this.sequence.frameLengths[this.frameIndex * -1533753339]) * -1162616853;
             } else {
                this.frameIndex = (int)(Math.random() * (double)SequenceDef.getFrameCount(this.sequence, -1277029411)) * -2108111667;
             }
@@ -280,7 +274,7 @@ public class AnimationState {
     */
    public void copyFrom(AnimationState other) {
       this.sequence = other.sequence;
-      this.frameId = other.frameId * 1;
+      this.sequenceId = other.sequenceId * 1;
       this.subFrame = 1 * other.subFrame;
       this.frameIndex = other.frameIndex * 1;
       this.tick = other.tick * 1;
@@ -289,7 +283,7 @@ public class AnimationState {
 
    public static void setElapsedStatic(AnimationState state, int value, int guard) {
       if (state == null) {
-         state.setFrameIdAndSub(value, value);
+         state.setSequenceIdAndSub(value, value);
       }
 
       try {
@@ -313,9 +307,9 @@ public class AnimationState {
       this.tick = ticks * -341713427;
    }
 
-   public int getFrameIdAt(int guard) {
+   public int getSequenceIdAt(int guard) {
       try {
-         return -126452259 * this.frameId;
+         return -126452259 * this.sequenceId;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.ac(" + ')');
       }
@@ -326,7 +320,7 @@ public class AnimationState {
     */
    public AnimationState() {
       this.sequence = null;
-      this.frameId = -1113834101;
+      this.sequenceId = -1113834101;
       this.frameIndex = 2108111667;
       this.tick = 0;
       this.elapsed = 0;
@@ -398,8 +392,8 @@ public class AnimationState {
     */
    public void setAnimationIfChanged(int sequenceId) {
       if (sequenceId >= 0) {
-         if (-126452259 * this.frameId != sequenceId) {
-            this.frameId = sequenceId * 1113834101;
+         if (-126452259 * this.sequenceId != sequenceId) {
+            this.sequenceId = sequenceId * 1113834101;
             this.sequence = AnimationCache.load(sequenceId, -609574997);
             this.elapsed = 0;
             if (-1 == this.frameIndex * -1533753339) {
@@ -407,7 +401,7 @@ public class AnimationState {
             }
          }
       } else {
-         this.frameId = -1113834101;
+         this.sequenceId = -1113834101;
          this.sequence = null;
          this.frameIndex = 2108111667;
       }
@@ -460,7 +454,7 @@ public class AnimationState {
    public void copyFromSafe(AnimationState other, int guard) {
       try {
          this.sequence = other.sequence;
-         this.frameId = other.frameId * 1;
+         this.sequenceId = other.sequenceId * 1;
          this.subFrame = 1 * other.subFrame;
          this.frameIndex = other.frameIndex * 1;
          this.tick = other.tick * 1;
@@ -495,7 +489,7 @@ public class AnimationState {
       }
 
       target.sequence = source.sequence;
-      target.frameId = source.frameId * 1;
+      target.sequenceId = source.sequenceId * 1;
       target.subFrame = 1 * source.subFrame;
       target.frameIndex = source.frameIndex * 1;
       target.tick = source.tick * 1;
@@ -506,7 +500,7 @@ public class AnimationState {
       if (null != this.sequence) {
          if (!this.sequence.isStatic((byte)89)) {
             this.frameIndex = (int)(Math.random() * (double)this.sequence.frames.length) * -2108111667;
-            this.subFrame = (int)(Math.random() * (double)this.sequence.frameCounts[this.frameIndex * -1533753339]) * -1162616853;
+            this.subFrame = (int)(Math.random() * (double)this.sequence.frameLengths[this.frameIndex * -1533753339]) * -1162616853;
          } else {
             this.frameIndex = (int)(Math.random() * (double)SequenceDef.getFrameCount(this.sequence, -1848979653)) * -2108111667;
          }
@@ -519,7 +513,7 @@ public class AnimationState {
     */
    public static double fixedToDouble(int value, int guard) {
       try {
-         return (double)FixedPoint.getRaw(value, -1381324216) / 65536.0D;
+         return (double)FixedPoint.getRaw(value, -1381324216) / FIXED_POINT_ONE;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qw.af(" + ')');
       }
@@ -616,15 +610,15 @@ public class AnimationState {
       }
 
       target.sequence = source.sequence;
-      target.frameId = source.frameId * 1;
+      target.sequenceId = source.sequenceId * 1;
       target.subFrame = 1 * source.subFrame;
       target.frameIndex = source.frameIndex * 1;
       target.tick = source.tick * 1;
       target.elapsed = 1 * source.elapsed;
    }
 
-   void setFrameIdAndSub(int id, int sub) {
-      this.frameId = 1113834101 * id;
+   void setSequenceIdAndSub(int id, int sub) {
+      this.sequenceId = 1113834101 * id;
       this.subFrame = sub * -1162616853;
    }
 }

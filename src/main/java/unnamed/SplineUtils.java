@@ -30,8 +30,8 @@ public class SplineUtils {
 			}
 
 			return result;
-		} catch (RuntimeException cause) {
-			throw ErrorWrapper.wrap(cause, "jg.an(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jg.an(" + ')');
 		}
 	}
 
@@ -43,8 +43,8 @@ public class SplineUtils {
 			component.addMouseListener(InputHandler.instance);
 			component.addMouseMotionListener(InputHandler.instance);
 			component.addFocusListener(InputHandler.instance);
-		} catch (RuntimeException cause) {
-			throw ErrorWrapper.wrap(cause, "jg.an(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jg.an(" + ')');
 		}
 	}
 
@@ -129,8 +129,6 @@ public class SplineUtils {
 			if (u0 != u[0]) {
 				if (guard == 1007021155)
 					throw new IllegalStateException();
-				float pa = startX + distEnd * u[0];
-
 				if (0.0f != u0)
 					ctrl1Y = startY + u[0] * (ctrl1Y - startY) / u0;
 			}
@@ -139,7 +137,6 @@ public class SplineUtils {
 			if (u1 != u[1]) {
 				if (guard == 1007021155)
 					throw new IllegalStateException();
-				float pb = startX + distEnd * u[1];
 				if (u1 != 1.0f) {
 					if (guard == 1007021155)
 						throw new IllegalStateException();
@@ -173,8 +170,8 @@ public class SplineUtils {
 			curve.e2 = ddy + ddy + ddy;
 			curve.e1 = dy0 + dy0 + dy0;
 			curve.e0 = startY;
-		} catch (RuntimeException cause) {
-			throw ErrorWrapper.wrap(cause, "jg.aj(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jg.aj(" + ')');
 		}
 	}
 

@@ -102,11 +102,6 @@ public class BaseBuffer {
 		return (readUnsignedByte(0) << 8) + readUnsignedByte(0);
 	}
 
-	/** Two bytes, unsigned. */
-	public static int readUnsignedShortStatic(BaseBuffer buffer, byte guard) {
-		return buffer.readUnsignedShort(0);
-	}
-
 	/** Two bytes, unsigned, so 65535 can serve as a marker. */
 	public static int readUnsignedShort(BaseBuffer buffer, byte guard) {
 		return buffer.readUnsignedShort(0);

@@ -764,7 +764,7 @@ public final class Quaternion {
 			BaseBuffer buffer = new BaseBuffer(bytes);
 			// The sprite count is read from the last two bytes.
 			buffer.offset = (bytes.length - 2) * -1933171669;
-			SpriteHeader.count = BaseBuffer.readUnsignedShortStatic(buffer, (byte) -12) * -1986456809;
+			SpriteHeader.count = BaseBuffer.readUnsignedShort(buffer, (byte) -12) * -1986456809;
 			SpriteHeader.ids = new int[SpriteHeader.count * -1262005081];
 			SpriteIndex.offsets = new int[SpriteHeader.count * -1262005081];
 			SpriteSizes.widths = new int[SpriteHeader.count * -1262005081];
@@ -774,26 +774,26 @@ public final class Quaternion {
 			// followed by four tables of count smart values each: ids, offsets, widths and
 			// heights, in that order.
 			buffer.offset = -1933171669 * (bytes.length - 7 - -1506106056 * SpriteHeader.count);
-			SpriteArchive.extra = BaseBuffer.readUnsignedShortStatic(buffer, (byte) -62) * 122510005;
-			SpriteMeta.revision = BaseBuffer.readUnsignedShortStatic(buffer, (byte) -118) * 1575697471;
+			SpriteArchive.extra = BaseBuffer.readUnsignedShort(buffer, (byte) -62) * 122510005;
+			SpriteMeta.revision = BaseBuffer.readUnsignedShort(buffer, (byte) -118) * 1575697471;
 			// Stored as size minus one, so the palette has 1 to 256 entries.
 			int paletteSize = (buffer.readUnsignedByte(-595759491) & 0xff) + 1;
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++) {
 				if (guard >= -662283474)
 					throw new IllegalStateException();
-				SpriteHeader.ids[i] = BaseBuffer.readUnsignedShortStatic(buffer, (byte) 32);
+				SpriteHeader.ids[i] = BaseBuffer.readUnsignedShort(buffer, (byte) 32);
 			}
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++) {
 				if (guard >= -662283474)
 					throw new IllegalStateException();
-				SpriteIndex.offsets[i] = BaseBuffer.readUnsignedShortStatic(buffer, (byte) -88);
+				SpriteIndex.offsets[i] = BaseBuffer.readUnsignedShort(buffer, (byte) -88);
 			}
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++)
-				SpriteSizes.widths[i] = BaseBuffer.readUnsignedShortStatic(buffer, (byte) -36);
+				SpriteSizes.widths[i] = BaseBuffer.readUnsignedShort(buffer, (byte) -36);
 			for (int i = 0; i < SpriteHeader.count * -1262005081; i++) {
 				if (guard >= -662283474)
 					return;
-				SpriteHeader.heights[i] = BaseBuffer.readUnsignedShortStatic(buffer, (byte) 75);
+				SpriteHeader.heights[i] = BaseBuffer.readUnsignedShort(buffer, (byte) 75);
 			}
 			// The palette sits just before the trailer, with 3 bytes reserved per entry after the
 			// first.
